@@ -1,0 +1,33 @@
+package com.cyrevo.ablum;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cyrevo.utils.CommonUtil;
+
+class UriResultCallback implements AsyncCallback<Uri>
+{
+	final CropImageActivity activity;
+
+	UriResultCallback(CropImageActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Uri uri)
+	{
+		Intent intent = new Intent();
+		intent.setData(uri);
+		// The result carries the URI as the intent data, with RESULT_OK (-1).
+		this.activity.setResult(-1, intent);
+		this.activity.finish();
+	}
+
+	@Override
+	public void onError(String message)
+	{
+		// The activity is not finished on error.
+		CommonUtil.showToast(this.activity, message);
+	}
+}

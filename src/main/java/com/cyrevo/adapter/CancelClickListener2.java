@@ -1,0 +1,21 @@
+package com.cyrevo.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog 弹框
+ *
+ */
+class CancelClickListener2 implements DialogInterface.OnClickListener {
+    final ReplyLongClickListener2 parent;
+
+    CancelClickListener2(ReplyLongClickListener2 parent) {
+        this.parent = parent;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismisses the dialog held by the adapter, which is the one created by the latest long
+        // press.
+        parent.adapter.dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyrevo.adapter;
+
+import android.content.DialogInterface;
+
+class CancelClickListener3 implements DialogInterface.OnClickListener {
+    final ItemLongClickListener longClickListener;
+
+    CancelClickListener3(ItemLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        // Cancel only closes the dialog and changes nothing.
+        dialog.dismiss();
+    }
+}

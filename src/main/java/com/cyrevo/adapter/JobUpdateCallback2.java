@@ -1,0 +1,41 @@
+package com.cyrevo.adapter;
+
+import android.app.Activity;
+
+import com.cyrevo.entity.MembersEntity;
+import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
+
+/**
+ * Applies a job change only after the server accepts it.
+ */
+class JobUpdateCallback2 implements ICallback{
+	final JobItemClickListener parent;
+private final MembersAdapter.MembersViewHolder holder2;
+
+	JobUpdateCallback2(JobItemClickListener jobItemClickListener, MembersAdapter.MembersViewHolder holder) {
+		this.parent=jobItemClickListener;
+		this.holder2=holder;
+	}
+
+	@Override
+	public void success(Object result) {
+		
+		// The label and the entity both take the name stashed in refuseTv's tag. The member is
+		// found through catalogTv's position tag.
+		String job=(String) holder2.refuseTv.getTag();
+		holder2.refuseTv.setText(job);
+		int jobPos= (Integer)holder2.catalogTv.getTag();
+		MembersEntity membersEntity = parent.parent.adapter.members.get(jobPos);
+		membersEntity.setJob(job);
+	}
+
+	/**
+	 * On failure the label and entity keep their old job.
+	 */
+	@Override
+	public void fail(String reason) {
+		CommonUtils2.showToast((Activity)parent.parent.adapter.context, reason);
+		
+	}
+}

@@ -1,0 +1,35 @@
+package com.cyrevo.club;
+
+import android.content.Intent;
+
+import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
+
+class ClubSaveRetryCallback implements ICallback {
+	private final ClubSetActivity activity;
+	private final String clubName;
+
+	ClubSaveRetryCallback(ClubSetActivity activity, String clubName) {
+		this.activity = activity;
+		this.clubName = clubName;
+	}
+
+	@Override
+	public void success(Object object) {
+		activity.progressDialog.dismiss();
+		// Same broadcast as ClubSaveCallback: index 7, logo path and club name, then finish;
+		// failure only dismisses and shows a toast.
+		Intent intent = new Intent("change_main_state");
+		intent.putExtra("index", 7);
+		intent.putExtra("logo", activity.logoPath);
+		intent.putExtra("clubname", clubName);
+		activity.sendBroadcast(intent);
+		activity.finish();
+	}
+
+	@Override
+	public void fail(String object) {
+		activity.progressDialog.dismiss();
+		CommonUtils2.showToast(activity.activity, object);
+	}
+}

@@ -1,0 +1,51 @@
+package com.cyrevo.fragment;
+
+import com.cyrevo.entity.TalkEntity;
+import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
+
+import java.util.ArrayList;
+
+/**
+ * 分页加载话题 回调处理
+ */
+class TalkPageCallback implements ICallback {
+	
+	final OriganizaFragment fragment;
+
+	TalkPageCallback(OriganizaFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void success(Object result) {
+		OriganizaFragment.loading = false;
+		// Replaces the shared currentClub with this page's parsed response.
+		OriganizaFragment.currentClub = CommonUtils2.createGson().a(result.toString(),
+				new TalkPageTypeToken(this).getType());
+		// 注意执行顺序
+		OriganizaFragment.pullRefreshView.c();
+
+		ArrayList<TalkEntity> talks = OriganizaFragment.currentClub.getTalk().getData();
+		// A null or empty page sets canLoadMore and appends nothing.
+		if (talks == null || talks.size() <= 0) {
+			OriganizaFragment.canLoadMore = true;
+		} else {
+			// The count is read before appending, so the list scrolls to the first newly added
+			// talk.
+			int oldPosition = OriganizaFragment.clubAdapter.getCount();
+
+			OriganizaFragment.clubAdapter.addTalks(talks);
+			// notice if it has new topics add at the end of list
+			OriganizaFragment.listView.setSelection(oldPosition);
+		}
+
+	}
+
+	@Override
+	public void fail(String info) {
+		OriganizaFragment.loading = false;
+		OriganizaFragment.pullRefreshView.c();
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.cyrevo.http;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Standard envelope handling: state 0 means success and passes "data" as JSON text, anything else
+ * passes "msg" to fail.
+ */
+class HttpGetRequestClub$2 implements ICallbackString{
+    private final ICallback iCallback;
+
+    HttpGetRequestClub$2(ICallback iCallback){
+        this.iCallback=iCallback;
+    }
+
+    @Override
+
+    public void success(String data) {
+
+        try {
+
+            JSONObject result = new JSONObject(data);
+
+            if (result.getInt("state") == 0) {
+
+                iCallback.success(result.getJSONObject("data").toString());
+
+            } else {
+
+                iCallback.fail(result.getString("msg"));
+
+            }
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+        }
+
+
+
+    }
+
+
+
+    @Override
+
+    public void fail(String data) {
+
+        iCallback.fail(data);
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrevo.http;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HttpGetRequestClub$40 implements ICallbackString {
+    private final ICallback iCallback;
+
+    HttpGetRequestClub$40(ICallback callback) {
+        this.iCallback = callback;
+    }
+
+    public void success(String response) {
+        try {
+            JSONObject branchs_count_json = new JSONObject(response);
+            // Any state other than 0 is an error whose "msg" goes to fail. State 0 delivers the
+            // "data" object as a JSON string.
+            if (branchs_count_json.getInt("state") == 0) {
+                this.iCallback.success(branchs_count_json.getJSONObject("data").toString());
+                return;
+            }
+
+            this.iCallback.fail(branchs_count_json.getString("msg"));
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void fail(String message) {
+        this.iCallback.fail(message);
+    }
+}

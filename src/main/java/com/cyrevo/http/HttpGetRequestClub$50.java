@@ -1,0 +1,32 @@
+package com.cyrevo.http;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HttpGetRequestClub$50 implements ICallbackString {
+    private final ICallback iCallback;
+
+    HttpGetRequestClub$50(ICallback callback) {
+        this.iCallback = callback;
+    }
+
+    public void success(String response) {
+        try {
+            JSONObject branchs_count_json = new JSONObject(response);
+            // Both branches read "msg". State 0 sends it to success, any other state to fail, and
+            // "data" is ignored.
+            if (branchs_count_json.getInt("state") == 0) {
+                this.iCallback.success(branchs_count_json.getString("msg"));
+                return;
+            }
+            this.iCallback.fail(branchs_count_json.getString("msg"));
+            return;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void fail(String message) {
+        this.iCallback.fail(message);
+    }
+}

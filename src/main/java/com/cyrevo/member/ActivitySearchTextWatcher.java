@@ -1,0 +1,32 @@
+package com.cyrevo.member;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class ActivitySearchTextWatcher implements TextWatcher {
+
+	final MemberSetAdminActivity activity;
+	
+	ActivitySearchTextWatcher(MemberSetAdminActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+		// Empty text is ignored. Clearing the box keeps the last keyword and starts no refresh.
+		if (!TextUtils.isEmpty(s)) {
+			activity.keyword = s.toString();
+			activity.refreshView.startRefresh();
+		}
+	}
+	
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	}
+	
+	@Override
+	public void afterTextChanged(Editable arg0) {
+	}
+	
+}

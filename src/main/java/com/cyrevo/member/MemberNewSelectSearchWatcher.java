@@ -1,0 +1,35 @@
+package com.cyrevo.member;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Search box for MemberNewSelectActivity; each non-empty edit stores the text as key and reloads
+ * from the server.
+ */
+class MemberNewSelectSearchWatcher implements TextWatcher {
+
+    final MemberNewSelectActivity activity;
+
+    MemberNewSelectSearchWatcher(MemberNewSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text starts no reload, so clearing the box keeps the last key and rows.
+        if (!TextUtils.isEmpty(s)) {
+            activity.key = s.toString();
+            activity.pullToRefreshView.startHeaderRefresh();
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

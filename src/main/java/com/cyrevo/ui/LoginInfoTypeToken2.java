@@ -1,0 +1,15 @@
+package com.cyrevo.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.cyrevo.entity.LoginInfoEntity;
+
+/**
+ * Subclass so the generic LoginInfoEntity type is available at runtime.
+ */
+class LoginInfoTypeToken2 extends TypeToken<LoginInfoEntity> {
+    final LoginCallback parent;
+
+    LoginInfoTypeToken2(LoginCallback callback) {
+        parent = callback;
+    }
+}

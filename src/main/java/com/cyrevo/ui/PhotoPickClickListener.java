@@ -1,0 +1,43 @@
+package com.cyrevo.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalterio.cn.R;
+import com.cyrevo.ablum.LocalAlbumActivity;
+
+/**
+ * 选择图片点击时的处理。
+ *
+ */
+class PhotoPickClickListener implements View.OnClickListener {
+	
+	final TaskReturnActivity activity;
+	
+	PhotoPickClickListener(TaskReturnActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.photoPopup.dismiss();
+		switch (v.getId()) {
+		case R.id.take_photo_btn:
+			activity.bindHeaderViews();
+			break;
+		case R.id.select_photo_btn:
+			Intent intent = new Intent(activity.self, LocalAlbumActivity.class);
+			// When 1 to maxImageCount images are already counted, one extra slot is allowed. For
+			// example, max 9 with 3 counted allows 7, not 6.
+			if (TaskReturnActivity.TOTAL_COUNT.size() <= TaskReturnActivity.maxImageCount && TaskReturnActivity.TOTAL_COUNT.size() > 0) {
+				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.TOTAL_COUNT.size() + 1);
+			} else {
+				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.TOTAL_COUNT.size());
+			}
+			// Request code 10051 identifies the album result.
+			activity.startActivityForResult(intent, 10051);
+			break;
+		}
+	}
+	
+}

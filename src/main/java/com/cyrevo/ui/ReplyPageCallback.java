@@ -1,0 +1,36 @@
+package com.cyrevo.ui;
+
+import com.google.gson.Gson;
+import com.cyrevo.entity.TalkEntity;
+import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
+
+class ReplyPageCallback implements ICallback {
+	final CommentDetailActivity detailActivity;
+	ReplyPageCallback(CommentDetailActivity detailActivity){
+		this.detailActivity = detailActivity;
+	}
+	@Override
+	public void success(Object obj) {
+		// hasMore is cleared on success and on failure alike, whatever the page holds.
+		detailActivity.hasMore=false;
+		detailActivity.refreshView.onFooterRefreshComplete();
+		detailActivity.hideLoading();
+		Gson gson = CommonUtils2.createGson();
+		TalkEntity talkEntity = gson.fromJson(
+				obj.toString(), new ReplyPageTypeToken(this).getType());
+		// Only a page with data is appended, and it goes onto the adapter set by TalkLoadCallback.
+		if (talkEntity.getReply().getData() != null) {
+			detailActivity.replyAdapter.appendReplies(talkEntity.getReply());
+		}
+	}
+
+	@Override
+	public void fail(String msg) {
+		detailActivity.hasMore = false;
+		detailActivity.refreshView.onFooterRefreshComplete();
+		CommonUtils2.showToast(detailActivity.activity,
+				msg);
+	}
+
+}

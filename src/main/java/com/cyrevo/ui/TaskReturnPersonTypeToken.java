@@ -1,0 +1,13 @@
+package com.cyrevo.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.cyrevo.entity.PersonEntity;
+
+/**
+ * 回复任务信息回调TypeToken。
+ *
+ */
+@SuppressWarnings("all")
+class TaskReturnPersonTypeToken extends TypeToken<PersonEntity> {
+
+}

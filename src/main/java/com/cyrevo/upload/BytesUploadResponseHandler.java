@@ -1,0 +1,39 @@
+package com.cyrevo.upload;
+
+import com.b.a.b.g;
+import com.b.a.c.l;
+import com.cyrevo.http.ICallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same reply handling as FileUploadResponseHandler, but info is not logged.
+ */
+class BytesUploadResponseHandler implements l {
+	final BytesUploadTask task;
+	private final ICallback callback;
+
+	BytesUploadResponseHandler(BytesUploadTask task, ICallback callback) {
+		this.task = task;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(String uploadedKey, g info, JSONObject response) {
+		// A 200 reply without a "key" field reaches neither success nor fail.
+		if (info.e == 200) {
+			String key = null;
+			try {
+				key = response.getString("key");
+				callback.success(key);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			callback.fail("图片上传失败");
+		}
+	}
+
+
+}

@@ -1,0 +1,44 @@
+package com.cyrevo.upload;
+
+import android.util.Log;
+
+import com.b.a.b.g;
+import com.b.a.c.l;
+import com.cyrevo.http.ICallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the upload reply into a callback: the reply's "key" field on success, a fail message
+ * otherwise.
+ */
+class FileUploadResponseHandler implements l {
+	final FileUploadTask task;
+	private final ICallback callback;
+
+	FileUploadResponseHandler(FileUploadTask task, ICallback callback) {
+		this.task = task;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(String uploadedKey, g info, JSONObject response) {
+		// Only info.e of 200 reaches success. If "key" is absent from that reply, neither success
+		// nor fail is called.
+		if (info.e == 200) {
+			String key = null;
+			try {
+				key = response.getString("key");
+				callback.success(key);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			callback.fail("图片上传失败");
+		}
+		Log.i("qiniu", info.toString());
+	}
+
+
+}
