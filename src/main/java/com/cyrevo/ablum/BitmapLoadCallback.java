@@ -3,7 +3,7 @@ package com.cyrevo.ablum;
 import android.graphics.Bitmap;
 
 import com.jalterio.cn.R;
-import com.cyrevo.utils.CommonUtil;
+import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.FilePathConstants;
 
 class BitmapLoadCallback implements AsyncCallback<Bitmap>
@@ -22,14 +22,14 @@ class BitmapLoadCallback implements AsyncCallback<Bitmap>
 		// Images under 60 pixels in width or height are rejected before cropping.
 		if (this.activity.originalBitmap.getWidth() < 60 || this.activity.originalBitmap.getHeight() < 60)
 		{
-			CommonUtil.showToastById(this.activity, R.string.tips_image_too_small);
+			CommonUtils2.showToastById(this.activity, R.string.tips_image_too_small);
 			this.activity.finish();
 		}
 
-		// Only the leading PATH_PREFIX is removed. Paths without it are kept as they are.
-		if (this.activity.imagePath.startsWith(FilePathConstants.PATH_PREFIX))
+		// Only the leading FILE_PREFIX is removed. Paths without it are kept as they are.
+		if (this.activity.imagePath.startsWith(FilePathConstants.FILE_PREFIX))
 		{
-			this.activity.imagePath = this.activity.imagePath.substring(FilePathConstants.PATH_PREFIX.length());
+			this.activity.imagePath = this.activity.imagePath.substring(FilePathConstants.FILE_PREFIX.length());
 		}
 
 		this.activity.cropView.setImageBitmap(this.activity.originalBitmap);
@@ -41,7 +41,7 @@ class BitmapLoadCallback implements AsyncCallback<Bitmap>
 	@Override
 	public void onError(String message)
 	{
-		CommonUtil.showToast(this.activity, message);
+		CommonUtils2.showToast(this.activity, message);
 		this.activity.finish();
 	}
 }

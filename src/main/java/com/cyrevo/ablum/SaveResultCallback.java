@@ -1,6 +1,6 @@
 package com.cyrevo.ablum;
 
-import com.cyrevo.utils.CommonUtil;
+import com.cyrevo.utils.CommonUtils2;
 
 class SaveResultCallback implements AsyncCallback<Void> {
    final  CropImageActivity activity;
@@ -21,6 +21,6 @@ class SaveResultCallback implements AsyncCallback<Void> {
   public void onError(String message) {
       // On error the activity stays open.
       this.activity.waitDialog.dismiss();
-      CommonUtil.showToast(this.activity, message);
+      CommonUtils2.showToast(this.activity, message);
    }
 }

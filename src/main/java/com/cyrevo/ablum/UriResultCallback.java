@@ -3,7 +3,7 @@ package com.cyrevo.ablum;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.cyrevo.utils.CommonUtil;
+import com.cyrevo.utils.CommonUtils2;
 
 class UriResultCallback implements AsyncCallback<Uri>
 {
@@ -28,6 +28,6 @@ class UriResultCallback implements AsyncCallback<Uri>
 	public void onError(String message)
 	{
 		// The activity is not finished on error.
-		CommonUtil.showToast(this.activity, message);
+		CommonUtils2.showToast(this.activity, message);
 	}
 }

@@ -278,7 +278,7 @@ public class ViewHolder {
      * @return the view
      */
     public View setVisible(int id, boolean visible) {
-        return ViewUtils.setGone(viewAt(id), visible);
+        return ViewUtils.setGone(viewAt(id), !visible);
     }
 
     /**
@@ -290,7 +290,7 @@ public class ViewHolder {
      * @return the view
      */
     public View setVisible(View root, int id, boolean visible) {
-        return ViewUtils.setGone(viewAt(root, id), visible);
+        return ViewUtils.setGone(viewAt(root, id), !visible);
     }
 
     /**

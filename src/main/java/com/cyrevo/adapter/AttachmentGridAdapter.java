@@ -41,7 +41,7 @@ public class AttachmentGridAdapter extends BaseAdapter {
 
 		// Three columns with three paddings subtracted. Example: a 1080px screen and 20px padding
 		// give (1080 - 60) / 3 = 340px, truncated to int.
-		itemSize = (int) ((CommonUtils2.getScreenWidthPixels(context) - context.getResources().getDimension(R.dimen.dynamic_padding_h) * 3) / 3);
+		itemSize = (int) ((CommonUtils2.getDisplayWidth(context) - context.getResources().getDimension(R.dimen.dynamic_padding_h) * 3) / 3);
 		itemUrls = new ArrayList<String>();
 	}
 

@@ -12,9 +12,9 @@ import com.cyrevo.http.HttpGetRequestClub;
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	final ReplyLongClickListener parent;
-	private final CommentListAdapter.ViewHolder holder;
+	private final ReplyListAdapter.ViewHolder holder;
 
-	DeleteConfirmListener(ReplyLongClickListener parent, CommentListAdapter.ViewHolder holder) {
+	DeleteConfirmListener(ReplyLongClickListener parent, ReplyListAdapter.ViewHolder holder) {
 		this.parent = parent;
 		this.holder = holder;
 	}

@@ -11,9 +11,9 @@ import com.cyrevo.utils.CommonUtils2;
 class DeleteReplyCallback implements ICallback {
 
 	final DeleteConfirmListener parent;
-	private final CommentListAdapter.ViewHolder holder;
+	private final ReplyListAdapter.ViewHolder holder;
 
-	DeleteReplyCallback(DeleteConfirmListener parent, CommentListAdapter.ViewHolder holder) {
+	DeleteReplyCallback(DeleteConfirmListener parent, ReplyListAdapter.ViewHolder holder) {
 		this.parent = parent;
 		this.holder = holder;
 	}

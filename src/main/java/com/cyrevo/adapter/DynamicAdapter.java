@@ -143,7 +143,7 @@ public class DynamicAdapter extends BaseAdapter {
 		// 头像点击时通过该标记取回位置
 		holder.createTimeTv.setTag(position);
 		// A new grid adapter is built on every bind from this entry's attachments.
-		AttachmentImageAdapter aadapter = new AttachmentImageAdapter(activity, personEntity
+		AttachmentGridAdapter aadapter = new AttachmentGridAdapter(activity, personEntity
 				.getAttachment(), imageLoader, displayOptions);
 
 		holder.imagesGrid.setAdapter(aadapter);

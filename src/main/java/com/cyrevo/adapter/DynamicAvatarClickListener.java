@@ -30,7 +30,7 @@ int i = ((Integer)holder.createTimeTv.getTag()).intValue();
 PersonEntity localPersonEntity = (PersonEntity)adapter.persons.get(i);
 Activity localActivity = adapter.activity;
 String str = adapter.fromTag;
-int j = localPersonEntity.getUid();
+String j = localPersonEntity.getUid();
 MemberInfoActivity.startWithState(localActivity, str, j, MemberInfoActivity.STATE_FROM_AVATAR);
 }
 								     }

@@ -25,6 +25,6 @@ class MemberItemClickListener implements View.OnClickListener{
         // starts. Request code 60003 identifies the result.
         MemberTakeNewAdminActivity.editPosition=i;
 
-        MemberTakeNewAddActivity.startForResult(adapter.activity,adapter.clubId,person,60003);
+        MemberTakeNewAddActivity.start(adapter.activity,adapter.clubId,person,60003);
     }
 }

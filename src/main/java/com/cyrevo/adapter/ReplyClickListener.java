@@ -11,10 +11,10 @@ import com.cyrevo.ui.CommentDetailActivity;
  */
 class ReplyClickListener implements View.OnClickListener {
 
-	final CommentListAdapter.SubReplyAdapter adapter;
-	private final CommentListAdapter.ViewHolder holder;
+	final ReplyListAdapter.SubReplyAdapter adapter;
+	private final ReplyListAdapter.ViewHolder holder;
 
-	ReplyClickListener(CommentListAdapter.SubReplyAdapter adapter, CommentListAdapter.ViewHolder holder) {
+	ReplyClickListener(ReplyListAdapter.SubReplyAdapter adapter, ReplyListAdapter.ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

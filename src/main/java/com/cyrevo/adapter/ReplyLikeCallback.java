@@ -14,11 +14,11 @@ class ReplyLikeCallback implements ICallback {
 
 	final LikeClickListener2 outer;
 	private final ReplyEntity reply;
-	private final CommentListAdapter.ViewHolder holder;
+	private final ReplyListAdapter.ViewHolder holder;
 	private final ReplyEntity replyToUpdate;
 
 	ReplyLikeCallback(LikeClickListener2 outer, ReplyEntity reply, ReplyEntity replyToUpdate,
-			CommentListAdapter.ViewHolder holder) {
+			ReplyListAdapter.ViewHolder holder) {
 		this.outer = outer;
 		this.reply = reply;
 		this.replyToUpdate = replyToUpdate;

@@ -201,6 +201,8 @@ public class ReplyListAdapter extends BaseAdapter {
 		Context context;
 		private String[] privates;
 		int position;
+		/** The enclosing adapter, whose authToken/userId (talk type and type id) the delete request reads. */
+		final ReplyListAdapter outer = ReplyListAdapter.this;
 
 		/**
 		 * conid and privates come from the parent reply, so long-press on a sub-reply follows the

@@ -10,10 +10,10 @@ import com.cyrevo.custom.pageindicator.MyInquiryDialog;
  */
 class ReplyLongClickListener implements View.OnLongClickListener {
 
-	final CommentListAdapter.SubReplyAdapter adapter;
-	private final CommentListAdapter.ViewHolder holder;
+	final ReplyListAdapter.SubReplyAdapter adapter;
+	private final ReplyListAdapter.ViewHolder holder;
 
-	ReplyLongClickListener(CommentListAdapter.SubReplyAdapter adapter, CommentListAdapter.ViewHolder holder) {
+	ReplyLongClickListener(ReplyListAdapter.SubReplyAdapter adapter, ReplyListAdapter.ViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

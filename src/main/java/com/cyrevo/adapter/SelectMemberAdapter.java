@@ -95,7 +95,7 @@ public class SelectMemberAdapter extends BaseAdapter implements
         int section = getSectionForPosition(position);
         if (position == getPositionForSection(section)) {
             holder.catalogTv.setVisibility(View.VISIBLE);
-            holder.catalogTv.setText(thisItem.getSortKey());
+            holder.catalogTv.setText(thisItem.getSortLetters());
         } else {
             holder.catalogTv.setVisibility(View.GONE);
         }
@@ -128,7 +128,7 @@ public class SelectMemberAdapter extends BaseAdapter implements
     public int getSectionForPosition(int position) {
         // The section is the char code of the key's first character, so "A" gives 65. An empty key
         // throws here.
-        return items.get(position).getSortKey().charAt(0);
+        return items.get(position).getSortLetters().charAt(0);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SelectMemberAdapter extends BaseAdapter implements
         // Linear scan that returns the first row whose upper-cased first character equals the
         // section, or -1 when none does.
         for (int i = 0; i < getCount(); i++) {
-            String sortKey = items.get(i).getSortKey();
+            String sortKey = items.get(i).getSortLetters();
             char firstChar = sortKey.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;

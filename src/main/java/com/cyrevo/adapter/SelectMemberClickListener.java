@@ -45,7 +45,7 @@ class SelectMemberClickListener implements View.OnClickListener {
             selecItems.add(thisItem);
             Intent data = new Intent();
             data.putExtra("adminName", thisItem.getName());
-            data.putExtra("adminId", thisItem.getId());
+            data.putExtra("adminId", thisItem.getMemberId());
             data.putExtra("data", (Serializable) selecItems);
             data.putExtra("isSingle", true);
             adapter.activity.setResult(Activity.RESULT_OK, data);

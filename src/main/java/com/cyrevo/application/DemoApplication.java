@@ -15,13 +15,13 @@ import com.baidu.android.pushservice.PushManager;
 import com.easemob.EMCallBack;
 import com.easemob.chatuidemo.DemoHXSDKHelper;
 import com.easemob.chatuidemo.domain.User;
-import com.nostra13.universalimageloader.a.b.a.f;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c.b_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.cyrevo.location.LocationHelper;
@@ -90,25 +90,25 @@ public class DemoApplication extends Application {
 	private void initImageLoader(Context context) throws Exception{
 				// Sizes below are written as products: 2 * 1024 * 1024 is 2,097,152 and 50 * 1024
 				// * 1024 is 52,428,800.
-				DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().c(false).b(true)
-						.displayer(new b_2(50)).bitmapConfig(Bitmap.Config.RGB_565)
+				DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheOnDisk(false).cacheInMemory(true)
+						.displayer(new FadeInBitmapDisplayer(50)).bitmapConfig(Bitmap.Config.RGB_565)
 						.imageScaleType(ImageScaleType.EXACTLY).build();
 				File cacheDir = StorageUtils.getOwnCacheDirectory(context, "wxw/imagepath");
 				ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
 						.memoryCacheExtraOptions(480, 800)
 						// max width, max height，即保存的每个缓存文件的最大长宽
-						.a(480, 800, Bitmap.CompressFormat.JPEG, 75, null)
-						.a(3).b(4)// 线程池内加载的数量
-						.tasksProcessingOrder(QueueProcessingType.FIFO).a().memoryCache(new f(2 * 1024 * 1024))
+						.diskCacheExtraOptions(480, 800, null)
+						.threadPoolSize(3).threadPriority(4)// 线程池内加载的数量
+						.tasksProcessingOrder(QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(2 * 1024 * 1024))
 						// You can pass your own memory cache implementation你可以通过自己的内存缓存实现
-						.c(2 * 1024 * 1024).d(13)
-						.a(new com.nostra13.universalimageloader.a.a.a.d(cacheDir)).e(50 * 1024 * 1024)
+						.memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13)
+						.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir)).diskCacheSize(50 * 1024 * 1024)
 						// 缓存的最大文件总数
-						.f(100)
-						.a(new com.nostra13.universalimageloader.a.a.b.b_2())
+						.diskCacheFileCount(100)
+						.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator())
 						.imageDownloader(new BaseImageDownloader(context))
 						.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
-						.b().defaultDisplayImageOptions(displayOptions).build();
+						.writeDebugLogs().defaultDisplayImageOptions(displayOptions).build();
 				// The shared ImageLoader.getInstance must be initialized here before any
 				// displayImage call in the app.
 				ImageLoader.getInstance().init(config);

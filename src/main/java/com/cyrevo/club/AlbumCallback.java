@@ -14,8 +14,8 @@ class AlbumCallback implements ICallback {
 
     @Override
     public void success(Object object) {
-        activity.pullRefreshView.b();
-        activity.albumEntityWap = CommonUtils2.createGson().a(
+        activity.pullRefreshView.onHeaderRefreshComplete();
+        activity.albumEntityWap = CommonUtils2.createGson().fromJson(
                 object.toString(), new ClubAlbumTypeToken(this).getType());
         // A null wrapper leaves the list and header buttons untouched; an empty album page is not
         // passed to the adapter.
@@ -41,6 +41,6 @@ class AlbumCallback implements ICallback {
 
     @Override
     public void fail(String object) {
-        activity.pullRefreshView.b();
+        activity.pullRefreshView.onHeaderRefreshComplete();
     }
 }

@@ -19,7 +19,7 @@ class ClubAreaItemClickListener implements AdapterView.OnItemClickListener {
 		// Each tap flips one college, so several can be selected and a second tap deselects.
 		CommonUtils2.hideKeyboard(activity.activity);
 		CollegeInfoEntity collegeinfoentity = 
-				activity.collegeAdapter.getEntity(i);
+				activity.collegeAdapter.getCollege(i);
 		collegeinfoentity.setSelected(!collegeinfoentity.isSelected());
 		// Redraws the list so the toggled state shows.
 		activity.collegeAdapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ class ClubDetailCallback implements ICallback {
     public void success(Object obj) {
         // Loading and pull-to-refresh end before parsing, so they stop even if parsing fails.
         activity.hideLoading();
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         activity.headerRight.setVisibility(View.VISIBLE);
         // obj's string form must be JSON matching ClubDetailEntity.
         activity.clubDetail = CommonUtils2.createGson().fromJson(obj.toString(), new ClubDetailTypeToken(this).getType());
@@ -82,7 +82,7 @@ class ClubDetailCallback implements ICallback {
         // getTalk() must be non-null; null talk data leaves the adapter's current list in place.
         activity.talkList = activity.clubDetail.getTalk().getData();
         if (activity.talkList != null) {
-            activity.talkAdapter.setData(activity.talkList);
+            activity.talkAdapter.setTalks(activity.talkList);
         }
         // Runs last, after clubDetail has been replaced, so it reads the new data.
         activity.checkNetworkTipsBar();
@@ -91,7 +91,7 @@ class ClubDetailCallback implements ICallback {
 
     @Override
     public void fail(String msg) {
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         activity.showLoadFail();
     }
 }

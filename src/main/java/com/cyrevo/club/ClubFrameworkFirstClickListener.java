@@ -16,7 +16,7 @@ class ClubFrameworkFirstClickListener implements View.OnClickListener {
         if (activity.departmentNames.size() > 0) {
             // The view id is a 1-based index into departmentNames, so id 1 edits element 0.
             String inputText = activity.departmentNames.get(v.getId() - 1);
-            activity.inputDialog.setText(inputText);
+            activity.inputDialog.setInputText(inputText);
             activity.isDepartmentMode = true;
             // Department mode uses actionMode 1, and departmentIndex records which entry the input
             // dialog edits.

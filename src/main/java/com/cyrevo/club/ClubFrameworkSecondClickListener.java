@@ -16,7 +16,7 @@ class ClubFrameworkSecondClickListener implements View.OnClickListener {
         if (activity.jobNames.size() > 0) {
             // The view id is a 1-based index into jobNames, so id 1 edits element 0.
             String jobText = activity.jobNames.get(v.getId() - 1);
-            activity.inputDialog.setText(jobText);
+            activity.inputDialog.setInputText(jobText);
             activity.isDepartmentMode = false;
             // Job mode uses actionMode 2, and jobIndex records which entry the input dialog edits.
             activity.actionMode = 2;

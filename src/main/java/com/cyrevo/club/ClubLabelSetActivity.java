@@ -162,7 +162,7 @@ public class ClubLabelSetActivity extends MyBaseActivity implements OnClickListe
 		.setTitle(R.string.tishi)
 		.setMessage(R.string.delete_hint)
 		.setNegativeButton(R.string.cancel, new DeleteDialogCancelListener(this))
-		.setPositiveButton(R.string.ok, new LabelRemoveDialogListener(this,position)).build();
+		.setPositiveButton(R.string.ok, new LabelRemoveDialogListener(this,position)).create();
 		deleteDialog.show();
 	}
 

@@ -23,7 +23,7 @@ class ClubListCallback implements ICallback {
     public void success(Object object) {
         // Loading is hidden before parsing, so it goes away even if parsing throws.
         activity.hideLoading();
-        activity.clubListWrap = CommonUtils2.createGson().a(object.toString(),
+        activity.clubListWrap = CommonUtils2.createGson().fromJson(object.toString(),
                 new ClubListTypeToken(this).getType());
         // The adapter gets the same clubs list that ClubListItemClickListener reads by position,
         // so the two stay aligned.

@@ -15,13 +15,13 @@ class ClubPhotoLoadCallback implements ICallback {
 	@Override
 	public void fail(String s) {
 		// The refresh indicator stops whether the request succeeded or failed.
-		activity.refreshView.finishRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 
 	@Override
 	public void success(Object obj) {
 		// Stopped before parsing, so the indicator also ends if parsing throws.
-		activity.refreshView.finishRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 		activity.photoWap = (ClubPhotoEntityWap) CommonUtils2
 				.createGson().fromJson(obj.toString(),
 						new ClubPhotoPageTypeToken(this).getType());

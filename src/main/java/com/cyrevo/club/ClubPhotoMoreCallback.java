@@ -21,12 +21,12 @@ class ClubPhotoMoreCallback implements ICallback {
 	public void fail(String s) {
 		// Reset on both paths so another page can be requested.
 		activity.isLoadingMore = false;
-		activity.refreshView.finishLoadMore();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 
 	@Override
 	public void success(Object obj) {
-		activity.refreshView.finishLoadMore();
+		activity.refreshView.onFooterRefreshComplete();
 		ArrayList arraylist = ((ClubPhotoEntityWap) CommonUtils2
 				.createGson().fromJson(obj.toString(),
 						new ClubPhotoMoreTypeToken(this).getType()))

@@ -18,8 +18,8 @@ class ClubSelectCallback implements ICallback {
 	@Override
 	public void success(Object object) {
 		activity.hideLoading();
-		activity.refreshView.b();
-		ClubSwitchEntityWap switchEntityWap = CommonUtils2.createGson().a(
+		activity.refreshView.onHeaderRefreshComplete();
+		ClubSwitchEntityWap switchEntityWap = CommonUtils2.createGson().fromJson(
 				object.toString(), new ClubSelectTypeToken(this).getType());
 		if (switchEntityWap != null) {
 			// The list is cleared and rebuilt with own clubs first, then followed clubs, so
@@ -53,6 +53,6 @@ class ClubSelectCallback implements ICallback {
 
 	@Override
 	public void fail(String object) {
-		activity.refreshView.b();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 }

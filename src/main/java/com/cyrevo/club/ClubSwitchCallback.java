@@ -17,7 +17,7 @@ class ClubSwitchCallback implements ICallback {
         activity.hideLoading();
         // The response must parse to a non-null wrapper, since it is used right away; each success
         // builds a fresh adapter from the whole wrapper.
-        ClubSwitchEntityWap switchEntityWap = CommonUtils2.createGson().a(
+        ClubSwitchEntityWap switchEntityWap = CommonUtils2.createGson().fromJson(
                 object.toString(), new ClubSwitchTypeToken(this).getType());
         switchEntityWap.getMyclub();
         activity.adapter = new ClubTabAdapter(activity.activity,

@@ -15,21 +15,21 @@ class CommentRefreshCallback implements ICallback {
 
 	@Override
 	public void success(Object object) {
-		// Parsing runs before refreshView.c(), so a parse exception skips that call; the failure
+		// Parsing runs before refreshView.onFooterRefreshComplete(), so a parse exception skips that call; the failure
 		// path still makes it.
-		activity.club = CommonUtils2.createGson().a(
+		activity.club = CommonUtils2.createGson().fromJson(
 				object.toString(),
 				new CommentRefreshTypeToken(this).getType());
-		activity.refreshView.c();
+		activity.refreshView.onFooterRefreshComplete();
 		// Null or empty pages are not passed to the adapter.
 		ArrayList<TalkEntity> moreComments = activity.club.getTalk().getData();
 		if (moreComments != null && moreComments.size() > 0) {
-			activity.commentAdapter.a(moreComments);
+			activity.commentAdapter.addTalks(moreComments);
 		}
 	}
 
 	@Override
 	public void fail(String object) {
-		activity.refreshView.c();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

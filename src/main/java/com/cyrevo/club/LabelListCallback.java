@@ -25,7 +25,7 @@ class LabelListCallback implements ICallback {
 	public void success(Object object) {
 		// The response is read as a string list through the type token. A fresh adapter replaces
 		// the old one on each success. Failures are silent.
-		ArrayList<String> tagNames = CommonUtils2.createGson().a(object.toString(),
+		ArrayList<String> tagNames = CommonUtils2.createGson().fromJson(object.toString(),
 				new LabelListTypeToken(this).getType());
 		activity.tagAdapter = new StringListAdapter(activity.context6, tagNames);
 		activity.tagGrid.setAdapter(activity.tagAdapter);

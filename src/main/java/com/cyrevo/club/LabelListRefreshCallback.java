@@ -25,7 +25,7 @@ class LabelListRefreshCallback implements ICallback {
 	public void success(Object object) {
 		// Each success parses the response as a string list and swaps in a fresh adapter, so
 		// earlier items are dropped; failures leave the grid as is.
-		ArrayList<String> tagNames = CommonUtils2.createGson().a(object.toString(),
+		ArrayList<String> tagNames = CommonUtils2.createGson().fromJson(object.toString(),
 				new LabelListRefreshTypeToken(this).getType());
 		activity.tagAdapter = new StringListAdapter(activity.context6, tagNames);
 		activity.tagGrid.setAdapter(activity.tagAdapter);

@@ -16,15 +16,15 @@ class MoreCommentCallback implements ICallback {
 	@Override
 	public void success(Object object) {
 		activity.hideLoading();
-		activity.refreshView.b();
-		activity.club = CommonUtils2.createGson().a(
+		activity.refreshView.onHeaderRefreshComplete();
+		activity.club = CommonUtils2.createGson().fromJson(
 				object.toString(),
 				new MoreCommentTypeToken(this).getType());
 		// getTalk() must be non-null once parsed; a null or empty page is skipped, so the adapter
 		// only gets real comments.
 		ArrayList<TalkEntity> moreComments = activity.club.getTalk().getData();
 		if (moreComments != null && moreComments.size() > 0) {
-			activity.commentAdapter.b(moreComments);
+			activity.commentAdapter.setTalks(moreComments);
 		}
 	}
 
@@ -32,6 +32,6 @@ class MoreCommentCallback implements ICallback {
 	public void fail(String object) {
 		// The refresh view is reset on failure too, as on the success path.
 		activity.showLoadFail();
-		activity.refreshView.b();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 }

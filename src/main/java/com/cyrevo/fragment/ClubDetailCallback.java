@@ -27,7 +27,7 @@ class ClubDetailCallback implements ICallback {
 		OriganizaFragment.titleText.setClickable(true);
 		
 		// A null parse result leaves the views above visible and the list and adapter untouched.
-		OriganizaFragment.currentClub = CommonUtils2.createGson().a(object.toString(),
+		OriganizaFragment.currentClub = CommonUtils2.createGson().fromJson(object.toString(),
 				new ClubDetailTypeToken(this).getType());
 		if (OriganizaFragment.currentClub != null) {
 			ClubDetailEntity currentClub = OriganizaFragment.currentClub;
@@ -67,7 +67,7 @@ class ClubDetailCallback implements ICallback {
 				OriganizaFragment.layoutUpDown.setVisibility(View.VISIBLE);
 			}
 
-			OriganizaFragment.pullRefreshView.b();
+			OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
 			ArrayList<TalkEntity> talks = currentClub.getTalk().getData();
 			// A new adapter replaces any earlier one, so talks shown before this response are
 			// dropped.
@@ -78,7 +78,7 @@ class ClubDetailCallback implements ICallback {
 
 	@Override
 	public void fail(String info) {
-		OriganizaFragment.pullRefreshView.b();
+		OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
 	}
 
 }

@@ -21,10 +21,10 @@ class TalkPageCallback implements ICallback {
 	public void success(Object result) {
 		OriganizaFragment.loading = false;
 		// Replaces the shared currentClub with this page's parsed response.
-		OriganizaFragment.currentClub = CommonUtils2.createGson().a(result.toString(),
+		OriganizaFragment.currentClub = CommonUtils2.createGson().fromJson(result.toString(),
 				new TalkPageTypeToken(this).getType());
 		// 注意执行顺序
-		OriganizaFragment.pullRefreshView.c();
+		OriganizaFragment.pullRefreshView.onFooterRefreshComplete();
 
 		ArrayList<TalkEntity> talks = OriganizaFragment.currentClub.getTalk().getData();
 		// A null or empty page sets canLoadMore and appends nothing.
@@ -45,7 +45,7 @@ class TalkPageCallback implements ICallback {
 	@Override
 	public void fail(String info) {
 		OriganizaFragment.loading = false;
-		OriganizaFragment.pullRefreshView.c();
+		OriganizaFragment.pullRefreshView.onFooterRefreshComplete();
 	}
 
 }

@@ -29,21 +29,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(time)){
             params.put("time",time);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=index&ac=index",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=index&ac=index",params,new HttpGetRequestClub$1(iCallback),true);
         connect.execute(0);
     }
 
@@ -54,21 +40,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(time)){
             params.put("time",time);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=index&ac=version",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=index&ac=version",params,new HttpGetRequestClub$2(iCallback),true);
         connect.execute(0);
     }
 
@@ -89,21 +61,7 @@ public class HttpGetRequestClub {
             params.put("id",id);
         }
         params.put("time",time);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=lists",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=lists",params,new HttpGetRequestClub$3(iCallback),true);
         connect.execute(0);
     }
 
@@ -128,21 +86,7 @@ public class HttpGetRequestClub {
             params.put("taskuids",taskuidMember);
         }
         params.put("tasktime", tasktime);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=adds",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=adds",params,new HttpGetRequestClub$4(iCallback),true);
         connect.execute(0);
     }
 
@@ -170,21 +114,7 @@ public class HttpGetRequestClub {
         if(time > 0) {
             params.put("tasktime", time);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=update",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=update",params,new HttpGetRequestClub$5(iCallback),true);
         connect.execute(0);
     }
 
@@ -200,21 +130,7 @@ public class HttpGetRequestClub {
             params.put("attach",attach);
         }
         params.put("statics",statics);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=process",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=task&ac=process",params,new HttpGetRequestClub$6(iCallback),true);
         connect.execute(0);
     }
 
@@ -242,21 +158,7 @@ public class HttpGetRequestClub {
         if(statics >= 0)
             params.put("statics",statics);
         params.put("tasktype",tasktype);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=user&ac=mytask",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=user&ac=mytask",params,new HttpGetRequestClub$7(iCallback),true);
         connect.execute(0);
     }
 
@@ -284,21 +186,7 @@ public class HttpGetRequestClub {
         }
         params.put("page",page);
 
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=lists",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=lists",params,new HttpGetRequestClub$8(iCallback),true);
         connect.execute(0);
     }
 
@@ -307,21 +195,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(noticesid)){
             params.put("noticesid",noticesid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=view",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=view",params,new HttpGetRequestClub$9(iCallback),true);
         connect.execute(0);
     }
 
@@ -343,21 +217,7 @@ public class HttpGetRequestClub {
         }
         params.put("statics",statics);
 
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=sets",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=sets",params,new HttpGetRequestClub$10(iCallback),true);
         connect.execute(0);
     }
 
@@ -380,21 +240,7 @@ public class HttpGetRequestClub {
         }
         params.put("leave",leave);
 
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=send",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=send",params,new HttpGetRequestClub$11(iCallback),true);
         connect.execute(0);
     }
 
@@ -407,21 +253,7 @@ public class HttpGetRequestClub {
             params.put("desc",desc);
         }
         params.put("statics",statics);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=reply",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=notice&ac=reply",params,new HttpGetRequestClub$12(iCallback),true);
         connect.execute(0);
     }
 
@@ -450,21 +282,7 @@ public class HttpGetRequestClub {
             params.put("schoolid",schoolid);
         }
         params.put("time",page);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=activity",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=activity",params,new HttpGetRequestClub$13(iCallback),true);
         connect.execute(0);
     }
 
@@ -512,24 +330,7 @@ public class HttpGetRequestClub {
                 params.put("act_id",actId);
             }
         }
-        Connect connect = new Connect(context,url,params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    if(HttpGetRequestClub.isEdit){
-                        HttpGetRequestClub.isEdit = false;
-                    }
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context,url,params,new HttpGetRequestClub$14(iCallback),true);
         connect.execute(0);
     }
 
@@ -547,21 +348,7 @@ public class HttpGetRequestClub {
         }
         params.put("actype",actype);
 
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=uaction",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=uaction",params,new HttpGetRequestClub$15(iCallback),true);
         connect.execute(0);
     }
 
@@ -576,21 +363,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(clubid)){
             params.put("clubid",clubid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=act_like",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=act_like",params,new HttpGetRequestClub$16(iCallback),true);
         connect.execute(0);
     }
 
@@ -605,21 +378,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(clubid)){
             params.put("clubid",clubid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=edit",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=edit",params,new HttpGetRequestClub$17(iCallback),true);
         connect.execute(0);
     }
 
@@ -645,21 +404,7 @@ public class HttpGetRequestClub {
         }
         params.put("time",time);
 
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=activity_info",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=activity_info",params,new HttpGetRequestClub$18(iCallback),true);
         connect.execute(0);
     }
 
@@ -674,21 +419,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(actid)){
             params.put("actid",actid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=join",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=join",params,new HttpGetRequestClub$19(iCallback),true);
         connect.execute(0);
     }
 
@@ -699,21 +430,7 @@ public class HttpGetRequestClub {
         }
         params.put("page",page);
         params.put("staticid",staticid);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=joinlist",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=joinlist",params,new HttpGetRequestClub$20(iCallback),true);
         connect.execute(0);
     }
 
@@ -727,21 +444,7 @@ public class HttpGetRequestClub {
         }
         params.put("static",staticid);
 
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=joinstatic",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=joinstatic",params,new HttpGetRequestClub$21(iCallback),true);
         connect.execute(0);
     }
 
@@ -756,21 +459,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(actid)){
             params.put("act_id",actid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=delaction",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=activity&ac=delaction",params,new HttpGetRequestClub$22(iCallback),true);
         connect.execute(0);
     }
 
@@ -790,21 +479,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(id)){
             params.put("id",id);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=index",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=index",params,new HttpGetRequestClub$23(iCallback),true);
         connect.execute(0);
     }
 
@@ -823,21 +498,7 @@ public class HttpGetRequestClub {
             params.put("albumname",albumname);
         }
         params.put("albumprivate",albumprivate);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=add_album",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=add_album",params,new HttpGetRequestClub$24(iCallback),true);
         connect.execute(0);
     }
 
@@ -853,22 +514,7 @@ public class HttpGetRequestClub {
         params.put("albumlogo",albumlogo);
         params.put("albumname",albumname);
         params.put("albumprivate",albumprivate);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=edit_album",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=edit_album",params,new HttpGetRequestClub$25(iCallback),true);
         connect.execute(0);
     }
 
@@ -881,21 +527,7 @@ public class HttpGetRequestClub {
             params.put("id",id);
         }
         params.put("album_id",album_id);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=del_album",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=del_album",params,new HttpGetRequestClub$26(iCallback),true);
         connect.execute(0);
     }
 
@@ -909,21 +541,7 @@ public class HttpGetRequestClub {
         }
         params.put("album_id",album_id);
         params.put("time",time);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_list",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_list",params,new HttpGetRequestClub$27(iCallback),true);
         connect.execute(0);
     }
 
@@ -943,21 +561,7 @@ public class HttpGetRequestClub {
         }
         params.put("key",key);
         params.put("album_id",album_id);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_save",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_save",params,new HttpGetRequestClub$28(iCallback),true);
         connect.execute(0);
     }
 
@@ -977,21 +581,7 @@ public class HttpGetRequestClub {
         }
         params.put("phtoid",phtoid);
         params.put("album_id",album_id);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_edit",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_edit",params,new HttpGetRequestClub$29(iCallback),true);
         connect.execute(0);
     }
 
@@ -1007,21 +597,7 @@ public class HttpGetRequestClub {
             params.put("phtoid",phtoid);
         }
         params.put("album_id",album_id);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_remove",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=photo_remove",params,new HttpGetRequestClub$30(iCallback),true);
         connect.execute(0);
     }
 
@@ -1035,21 +611,7 @@ public class HttpGetRequestClub {
         }
         params.put("phtoid",phtoid);
         params.put("album_id",album_id);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=poto_move",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=album&ac=poto_move",params,new HttpGetRequestClub$31(iCallback),true);
         connect.execute(0);
     }
 
@@ -1063,21 +625,7 @@ public class HttpGetRequestClub {
             params.put("id","55a31d3bebdc94881c00002e");
         }
         params.put("page",page);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=view",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=view",params,new HttpGetRequestClub$32(iCallback),true);
         connect.execute(0);
     }
 
@@ -1093,21 +641,7 @@ public class HttpGetRequestClub {
             params.put("conid",conid);
         }
         params.put("time",time);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=post",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=post",params,new HttpGetRequestClub$33(iCallback),true);
         connect.execute(0);
     }
 
@@ -1121,21 +655,7 @@ public class HttpGetRequestClub {
         }
         params.put("conid",conid);
         params.put("page",page);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=reply",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=reply",params,new HttpGetRequestClub$34(iCallback),true);
         connect.execute(0);
     }
 
@@ -1153,21 +673,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(attach)){
             params.put("attach",attach);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=add",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=add",params,new HttpGetRequestClub$35(iCallback),true);
         connect.execute(0);
     }
 
@@ -1182,21 +688,7 @@ public class HttpGetRequestClub {
         params.put("conid",conid);
         params.put("talkcon",talkcon);
         params.put("attach",attach);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=edit",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=edit",params,new HttpGetRequestClub$36(iCallback),true);
         connect.execute(0);
     }
 
@@ -1217,21 +709,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(replyid)){
             params.put("replyid",replyid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=delreply",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=delreply",params,new HttpGetRequestClub$37(iCallback),true);
         connect.execute(0);
     }
 
@@ -1246,21 +724,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(conid)){
             params.put("conid",conid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=delete",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=delete",params,new HttpGetRequestClub$38(iCallback),true);
         connect.execute(0);
     }
 
@@ -1277,21 +741,7 @@ public class HttpGetRequestClub {
         }
         params.put("conid",conid);
         params.put("actype",actype);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=uaction",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=uaction",params,new HttpGetRequestClub$39(iCallback),true);
         connect.execute(0);
     }
 
@@ -1315,63 +765,21 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(conid)){
             params.put("conid",conid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=addreply",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=addreply",params,new HttpGetRequestClub$40(iCallback),true);
         connect.execute(0);
     }
 
     public static void talkDigest(Context context,String conid,ICallback iCallback){
         Map<String,Object> params = new HashMap<>();
         params.put("conid",conid);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=digest",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=digest",params,new HttpGetRequestClub$41(iCallback),true);
         connect.execute(0);
     }
 
     public static void talkTop(Context context,String conid,ICallback iCallback){
         Map<String,Object> params = new HashMap<>();
         params.put("conid",conid);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=top",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=top",params,new HttpGetRequestClub$42(iCallback),true);
         connect.execute(0);
     }
 
@@ -1388,21 +796,7 @@ public class HttpGetRequestClub {
             params.put("clubid",clubid);
         }
         params.put("page",page);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=index",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=index",params,new HttpGetRequestClub$43(iCallback),true);
         connect.execute(0);
     }
     //社团
@@ -1431,21 +825,7 @@ public class HttpGetRequestClub {
             params.put("tag",tag);
         }
         params.put("page",page);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=clublist2",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=clublist2",params,new HttpGetRequestClub$44(iCallback),true);
         connect.execute(0);
     }
 
@@ -1480,21 +860,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(college)){
             params.put("college",college);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=join",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=join",params,new HttpGetRequestClub$45(iCallback),true);
         connect.execute(0);
     }
 
@@ -1505,21 +871,7 @@ public class HttpGetRequestClub {
      */
     public static void clubMy(Context context,ICallback iCallback){
         Map<String,Object> params = new HashMap<>();
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=myclub",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=myclub",params,new HttpGetRequestClub$46(iCallback),true);
         connect.execute(0);
     }
 
@@ -1534,21 +886,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(clubid)){
             params.put("clubid",clubid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=detail",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=detail",params,new HttpGetRequestClub$47(iCallback),true);
         connect.execute(0);
     }
 
@@ -1597,21 +935,7 @@ public class HttpGetRequestClub {
             params.put("clubtag",clubtag);
         }
         params.put("clubcata", clubcata);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=add",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=add",params,new HttpGetRequestClub$48(iCallback),true);
         connect.execute(0);
     }
 
@@ -1664,22 +988,7 @@ public class HttpGetRequestClub {
             params.put("clubtag",clubtag);
         }
         params.put("clubcata", clubcata);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=edit",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=edit",params,new HttpGetRequestClub$49(iCallback),true);
         connect.execute(0);
     }
 
@@ -1702,21 +1011,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(joinfee)){
             params.put("joinfee",joinfee);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=edit",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=edit",params,new HttpGetRequestClub$50(iCallback),true);
         connect.execute(0);
     }
 
@@ -1725,21 +1020,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(clubid)){
             params.put("clubid",clubid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=clubinfo",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=clubinfo",params,new HttpGetRequestClub$51(iCallback),true);
         connect.execute(0);
     }
 
@@ -1762,21 +1043,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(val)){
             params.put("val",val);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=department",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=department",params,new HttpGetRequestClub$52(iCallback),true);
         connect.execute(0);
     }
 
@@ -1799,21 +1066,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(val)){
             params.put("val",val);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=job",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=job",params,new HttpGetRequestClub$53(iCallback),true);
         connect.execute(0);
     }
 
@@ -1832,21 +1085,7 @@ public class HttpGetRequestClub {
         }
         params.put("statics",statics);
         params.put("department", department);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=person",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=person",params,new HttpGetRequestClub$54(iCallback),true);
         connect.execute(0);
     }
 
@@ -1863,21 +1102,7 @@ public class HttpGetRequestClub {
         params.put("job",job);
         params.put("area",area);
         params.put("page",page);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=person",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=person",params,new HttpGetRequestClub$55(iCallback),true);
         connect.execute(0);
     }
 
@@ -1900,21 +1125,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(dpid)){
             params.put("department",dpid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=updategroup",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=updategroup",params,new HttpGetRequestClub$56(iCallback),true);
         connect.execute(0);
     }
 
@@ -1937,21 +1148,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(jbid)){
             params.put("job",jbid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=updatejob",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=updatejob",params,new HttpGetRequestClub$57(iCallback),true);
         connect.execute(0);
     }
 
@@ -1974,21 +1171,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(area)){
             params.put("area",area);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=updatearea",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=updatearea",params,new HttpGetRequestClub$58(iCallback),true);
         connect.execute(0);
     }
 
@@ -2000,21 +1183,7 @@ public class HttpGetRequestClub {
      */
     public static void clubTags(Context context,ICallback iCallback){
         Map<String,Object> params = new HashMap<>();
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=clubtags",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=clubtags",params,new HttpGetRequestClub$59(iCallback),true);
         connect.execute(0);
     }
 
@@ -2041,21 +1210,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(college)){
             params.put("cologe",college);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=areas",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=areas",params,new HttpGetRequestClub$60(iCallback),true);
         connect.execute(0);
     }
 
@@ -2094,21 +1249,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(key)){
             params.put("key",key);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=notice",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=notice",params,new HttpGetRequestClub$61(iCallback),true);
         connect.execute(0);
     }
 
@@ -2129,21 +1270,7 @@ public class HttpGetRequestClub {
             params.put("uid",uid);
         }
         params.put("level",level);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=setadmin",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=setadmin",params,new HttpGetRequestClub$62(iCallback),true);
         connect.execute(0);
     }
 
@@ -2162,21 +1289,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(uid)){
             params.put("uid",uid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=superadmin",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=superadmin",params,new HttpGetRequestClub$63(iCallback),true);
         connect.execute(0);
     }
 
@@ -2193,21 +1306,7 @@ public class HttpGetRequestClub {
             params.put("clubid",clubid);
         }
         params.put("op",op);
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=focus",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=focus",params,new HttpGetRequestClub$64(iCallback),true);
         connect.execute(0);
     }
 
@@ -2230,21 +1329,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(comment)){
             params.put("comment",comment);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=verify",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=verify",params,new HttpGetRequestClub$65(iCallback),true);
         connect.execute(0);
     }
 
@@ -2267,21 +1352,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(college)){
             params.put("cologe",college);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=joinverify",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=joinverify",params,new HttpGetRequestClub$66(iCallback),true);
         connect.execute(0);
     }
 
@@ -2300,21 +1371,7 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(uid)){
             params.put("uid",uid);
         }
-        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=leave",params,new ConnectCallBack() {
-            @Override
-            public void preConnection() {
-
-            }
-
-            @Override
-            public void afterConnection(Response response) {
-                if(!response.getErr()){ //返回成功数据
-                    iCallback.onSuccess(response);
-                }else{//返回失败
-                    iCallback.onErrorReponse(response);
-                }
-            }
-        },true);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=club&ac=leave",params,new HttpGetRequestClub$67(iCallback),true);
         connect.execute(0);
     }
 

@@ -17,7 +17,7 @@ class ActivitySearchTextWatcher implements TextWatcher {
 		// Empty text is ignored. Clearing the box keeps the last keyword and starts no refresh.
 		if (!TextUtils.isEmpty(s)) {
 			activity.keyword = s.toString();
-			activity.refreshView.startRefresh();
+			activity.refreshView.headerRefreshing();
 		}
 	}
 	

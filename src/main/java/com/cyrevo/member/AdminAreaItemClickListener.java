@@ -23,7 +23,7 @@ class AdminAreaItemClickListener implements AdapterView.OnItemClickListener {
 		ValueEntity area = activity.jobList.get(position);
 		activity.areaButton.setText(area.getValue());
 		activity.areaId = area.getId();
-		activity.refreshView.startRefresh();
+		activity.refreshView.headerRefreshing();
 	}
 	
 }

@@ -24,7 +24,7 @@ class AdminJobItemClickListener implements AdapterView.OnItemClickListener {
 		activity.departmentButton.setText(entity.getValue());
 		// Stored before startRefresh so any reload it triggers uses the new id.
 		activity.jobId = entity.getId();
-		activity.refreshView.startRefresh();
+		activity.refreshView.headerRefreshing();
 	}
 	
 }

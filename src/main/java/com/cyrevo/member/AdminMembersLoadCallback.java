@@ -23,7 +23,7 @@ class AdminMembersLoadCallback implements ICallback {
 	
 	@Override
 	public void success(Object result) {
-		activity.refreshView.stopRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 		
 		// Assumes a non-null result. The whole body is parsed as one MembersEntityWap.
 		activity.membersWrapper = CommonUtils2.createGson().fromJson(result.toString(), new AdminMembersLoadTypeToken(this).getType());
@@ -44,7 +44,7 @@ class AdminMembersLoadCallback implements ICallback {
 	@Override
 	public void fail(String result) {
 		CommonUtils2.showToast(activity.activity, result);
-		activity.refreshView.stopRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 	
 }

@@ -15,7 +15,7 @@ class AdminMembersPageCallback implements ICallback {
 	public void success(Object result) {
 		// loading is cleared on success and on failure alike.
 		activity.loading = false;
-		activity.refreshView.stopLoadMore();
+		activity.refreshView.onFooterRefreshComplete();
 		activity.membersWrapper = CommonUtils2.createGson().fromJson(result.toString(), new AdminMembersPageTypeToken(this).getType());
 		// Only an empty or missing page sets hasMore false. A failed request leaves it unchanged.
 		if (activity.membersWrapper.getData() != null && activity.membersWrapper.getData().size() > 0) {
@@ -31,7 +31,7 @@ class AdminMembersPageCallback implements ICallback {
 	public void fail(String result) {
 		activity.loading = false;
 		CommonUtils2.showToast(activity.activity, result);
-		activity.refreshView.stopLoadMore();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 	
 }

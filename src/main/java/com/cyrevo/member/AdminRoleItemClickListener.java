@@ -24,7 +24,7 @@ class AdminRoleItemClickListener implements AdapterView.OnItemClickListener {
 		activity.jobButton.setText(entity.getValue());
 		// The id is stored before startRefresh so any reload it triggers sees the new filter.
 		activity.departmentId = entity.getId();
-		activity.refreshView.startRefresh();
+		activity.refreshView.headerRefreshing();
 	}
 	
 }

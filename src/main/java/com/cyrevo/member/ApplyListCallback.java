@@ -16,7 +16,7 @@ class ApplyListCallback implements ICallback {
 		activity.membersWap = CommonUtils2.createGson().fromJson(result.toString(), new ApplyListTypeToken(this).getType());
 		// Missing or empty data does not clear the adapter, so earlier entries stay shown.
 		if (activity.membersWap.getData() != null && activity.membersWap.getData().size() > 0) {
-			activity.applyAdapter.setMembers(activity.membersWap.getData());
+			activity.applyAdapter.setItems(activity.membersWap.getData());
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.cyrevo.member;
 import android.view.View;
 
 import com.jalterio.cn.R;
-import com.cyrevo.costom.view.ListSelectPopup;
+import com.cyrevo.costom.view.StringArrayPopup;
 import com.cyrevo.entity.ValueEntity;
 import com.cyrevo.http.ICallback;
 import com.cyrevo.utils.AppPreferences;
@@ -67,7 +67,7 @@ class MemberInfoLoadCallback implements ICallback {
 				for (int i = 0; i < MemberInfoActivity.values.size(); i++) {
 					MemberInfoActivity.departments[i] = ((ValueEntity) MemberInfoActivity.values.get(i)).getValue();
 				}
-				MemberInfoActivity.departmentPopup = new ListSelectPopup(MemberInfoActivity.instance, new MemberInfoDropdownClickListener(this), MemberInfoActivity.departments);
+				MemberInfoActivity.departmentPopup = new StringArrayPopup(MemberInfoActivity.instance, new MemberInfoDropdownClickListener(this), MemberInfoActivity.departments);
 			}
 		}
 		// On the viewer's own profile the message button is always hidden, overriding every state

@@ -21,8 +21,8 @@ class MemberNewAdminCallback implements ICallback {
     @Override
     public void success(Object o) {
         // Ends the spinner before parsing, so it stops even when no members come back.
-        activity.pullToRefreshView.finishHeaderRefresh();
-        activity.membersWap = CommonUtils2.createGson().a(o.toString(), new MemberNewAdminTypeToken(this).getType());
+        activity.pullToRefreshView.onHeaderRefreshComplete();
+        activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberNewAdminTypeToken(this).getType());
         // Null or empty data keeps the previous members, filters and adapter, so a search with no
         // matches still shows the old rows.
         if (activity.membersWap.getData() != null && activity.membersWap.getData().size() > 0) {
@@ -43,6 +43,6 @@ class MemberNewAdminCallback implements ICallback {
     @Override
     public void fail(String error) {
         CommonUtils2.showToast(activity.activity, error);
-        activity.pullToRefreshView.finishHeaderRefresh();
+        activity.pullToRefreshView.onHeaderRefreshComplete();
     }
 }

@@ -24,6 +24,6 @@ class MemberNewAdminFirstFilterListener implements AdapterView.OnItemClickListen
         activity.areaButton.setText(entity.getValue());
         activity.areaId = entity.getId();
         // Runs after areaId is assigned, so the reload can use the new area.
-        activity.pullToRefreshView.startHeaderRefresh();
+        activity.pullToRefreshView.headerRefreshing();
     }
 }

@@ -20,8 +20,8 @@ class MemberNewAdminMoreCallback implements ICallback {
     public void success(Object o) {
         // Cleared on both success and failure so another load-more can start.
         activity.loadingMore = false;
-        activity.pullToRefreshView.finishFooterRefresh();
-        activity.membersWap = CommonUtils2.createGson().a(o.toString(), new MemberNewAdminMoreTypeToken(this).getType());
+        activity.pullToRefreshView.onFooterRefreshComplete();
+        activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberNewAdminMoreTypeToken(this).getType());
         if (activity.membersWap.getData() != null && activity.membersWap.getData().size() > 0) {
             activity.members = activity.membersWap.getData();
             activity.adapter.addMembers(activity.members);
@@ -35,6 +35,6 @@ class MemberNewAdminMoreCallback implements ICallback {
     public void fail(String error) {
         activity.loadingMore = false;
         CommonUtils2.showToast(activity.activity, error);
-        activity.pullToRefreshView.finishFooterRefresh();
+        activity.pullToRefreshView.onFooterRefreshComplete();
     }
 }

@@ -25,7 +25,7 @@ class MemberNewAdminSearchWatcher implements TextWatcher {
         // Empty text starts no reload, so clearing the box keeps the last key and rows.
         if (!TextUtils.isEmpty(s)) {
             activity.key = s.toString();
-            activity.pullToRefreshView.startHeaderRefresh();
+            activity.pullToRefreshView.headerRefreshing();
         }
     }
 

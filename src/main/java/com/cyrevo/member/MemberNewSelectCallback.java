@@ -30,8 +30,8 @@ class MemberNewSelectCallback implements ICallback {
             activity.bottomLayout.setVisibility(View.VISIBLE);
         }
         // Ends the spinner before parsing, so it stops even when no members come back.
-        activity.pullToRefreshView.finishHeaderRefresh();
-        activity.membersWap = CommonUtils2.createGson().a(o.toString(), new MemberNewSelectTypeToken(this).getType());
+        activity.pullToRefreshView.onHeaderRefreshComplete();
+        activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberNewSelectTypeToken(this).getType());
         if (activity.membersWap.getData() != null && activity.membersWap.getData().size() > 0) {
             activity.members = activity.membersWap.getData();
             ArrayList<JobEntity> jobs = activity.membersWap.getJobs();
@@ -60,6 +60,6 @@ class MemberNewSelectCallback implements ICallback {
     @Override
     public void fail(String error) {
         CommonUtils2.showToast(activity.activity, error);
-        activity.pullToRefreshView.finishHeaderRefresh();
+        activity.pullToRefreshView.onHeaderRefreshComplete();
     }
 }

@@ -25,6 +25,6 @@ class MemberNewSelectSecondFilterListener implements AdapterView.OnItemClickList
         activity.departmentButton.setText(entity.getValue());
         activity.departmentId = entity.getId();
         // Runs after departmentId is assigned, so the reload can use it.
-        activity.pullToRefreshView.startHeaderRefresh();
+        activity.pullToRefreshView.headerRefreshing();
     }
 }

@@ -25,6 +25,6 @@ class MemberNewSelectThirdFilterListener implements AdapterView.OnItemClickListe
         activity.jobButton.setText(entity.getValue());
         activity.jobId = entity.getId();
         // Runs after jobId is assigned, so the reload can use it.
-        activity.pullToRefreshView.startHeaderRefresh();
+        activity.pullToRefreshView.headerRefreshing();
     }
 }

@@ -96,19 +96,19 @@ public class MemberRegisterActivity extends MyBaseActivity implements
 		List<SortModel> items = new ArrayList<SortModel>();
 		for (PersonEntity enty : persons) {
 			SortModel model = new SortModel();
-			model.setPersonEntity(enty);
+			model.setPerson(enty);
 			model.setAddtime(enty.getAddtime());
 			model.setUid(enty.getUid());
 			model.setActid(enty.getActid());
-			model.setUname(enty.getUname());
-			model.setStatics(enty.getStatics());
+			model.setName(enty.getUname());
+			model.setStatus(enty.getStatics());
 			// Sort letter is the first pinyin letter of the name, "#" otherwise
 			String pinyin = pinyinHelper.toPinyin(enty.getUname());
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("[A-Z]")) {
-				model.setSortLetter(sortString.toUpperCase());
+				model.setSortLetters(sortString.toUpperCase());
 			} else {
-				model.setSortLetter("#");
+				model.setSortLetters("#");
 			}
 			items.add(model);
 

@@ -20,7 +20,7 @@ class MemberRegisterCallback implements ICallback {
     @Override
     public void success(Object o) {
         // The response is a bare JSON array of PersonEntity, not a wrapper object.
-        activity.persons = CommonUtils2.createGson().a(o.toString(), new MemberRegisterTypeToken(this).getType());
+        activity.persons = CommonUtils2.createGson().fromJson(o.toString(), new MemberRegisterTypeToken(this).getType());
         // Null or empty data keeps any existing adapter.
         if (activity.persons != null && activity.persons.size() > 0) {
             activity.sortItems = activity.filledData(activity.persons);

@@ -155,6 +155,6 @@ public class MemberTakeNewAdminActivity extends MyBaseActivity implements
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         // Ends the footer gesture at once; this screen loads no further pages.
-        refreshView.finishFooterRefresh();
+        refreshView.onFooterRefreshComplete();
     }
 }

@@ -14,7 +14,7 @@ class PersonListCallback implements ICallback {
 	
 	@Override
 	public void success(Object result) {
-		activity.refreshView.stopRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 		// There is no empty check: the adapter is rebuilt from whatever the response holds.
 		activity.persons = CommonUtils2.createGson().fromJson(result.toString(), new PersonListTypeToken(this).getType());
 		activity.adapter = new MemberListAdapter(activity.activity, activity.clubId, activity.persons, activity.selectAdmin, activity.myPrivateCount);
@@ -24,7 +24,7 @@ class PersonListCallback implements ICallback {
 	@Override
 	public void fail(String result) {
 		CommonUtils2.showToast(activity.activity, result);
-		activity.refreshView.stopRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 	
 }

@@ -25,7 +25,7 @@ class AttentionListCallback implements ICallback
                  activity.headerRight.setVisibility(View.VISIBLE);
                 activity.refreshView.onHeaderRefreshComplete();
 	        activity.hideLoading();
-		activity.events = CommonUtils2.createGson().a(response.toString(),new AttentionListTypeToken(this).getType());
+		activity.events = CommonUtils2.createGson().fromJson(response.toString(),new AttentionListTypeToken(this).getType());
 		// A null parse result only shows a toast and leaves the adapter unchanged.
 		if (activity.events == null)
 			CommonUtils2.showToast(activity.activity, "暂无收藏");

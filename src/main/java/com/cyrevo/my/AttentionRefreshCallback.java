@@ -22,7 +22,7 @@ class AttentionRefreshCallback implements ICallback
                   activity.hideLoading();
 		activity.loadingMore = false;
 		// events now holds only the new page, not the whole list.
-		activity.events = CommonUtils2.createGson().a(response.toString(),
+		activity.events = CommonUtils2.createGson().fromJson(response.toString(),
 				new AttentionRefreshTypeToken(this).getType());
 		
 			activity.adapter.addEvents(activity.events);

@@ -18,7 +18,7 @@ class SchoolInfoCallback implements ICallback
 	@Override
 	public void success(Object response)
 	{
-		activity.userData = CommonUtils2.createGson().a(response.toString(),
+		activity.userData = CommonUtils2.createGson().fromJson(response.toString(),
 				new SchoolInfoTypeToken(this).getType());
 		activity.checkNetworkTipsBar();
 	}

@@ -21,7 +21,7 @@ class ThemeListCallback implements ICallback
 	{
 		activity.hideLoading();
 		activity.refreshView.onHeaderRefreshComplete();
-		activity.themes = CommonUtils2.createGson().a(response.toString(),
+		activity.themes = CommonUtils2.createGson().fromJson(response.toString(),
 				new ThemeListTypeToken(this).getType());
 		// A null or empty result keeps the current adapter. Otherwise a new adapter replaces the
 		// list entirely.

@@ -24,7 +24,7 @@ class ThemeMoreCallback implements ICallback
 		// Cleared first on both paths so the next footer pull can request again.
 		activity.isLoadingMore = false;
            activity.refreshView.onFooterRefreshComplete();
-		ArrayList<TalkEntity> data = CommonUtils2.createGson().a(
+		ArrayList<TalkEntity> data = CommonUtils2.createGson().fromJson(
 				response.toString(), new ThemeMoreTypeToken(this).getType());
 		activity.adapter.addTalks(data);
 

@@ -18,7 +18,7 @@ class UserDataCallback implements ICallback
 	@Override
 	public void success(Object response)
 	{
-		activity.userData = CommonUtils2.createGson().a(
+		activity.userData = CommonUtils2.createGson().fromJson(
 				response.toString(), new UserDataTypeToken(this).getType());
 		activity.bindHeaderViews();
 	}

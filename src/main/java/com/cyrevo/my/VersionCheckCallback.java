@@ -22,7 +22,7 @@ class VersionCheckCallback implements ICallback
 	@Override
 	public void success(Object response)
 	{
-		VersionEntity entity = CommonUtils2.createGson().a(
+		VersionEntity entity = CommonUtils2.createGson().fromJson(
 				response.toString(), new VersionTypeToken(this).getType());
 		// A non-blank load path means a newer build exists.
 		if (StringUtils.isNotBlank(entity.getLoadpath()))

@@ -30,7 +30,7 @@ class CommentReplyCallback implements ICallback {
 		CommentDetailActivity.replyPosition = -1;
 		CommentDetailActivity.contentEt.setHint("");
 		CommentDetailActivity.contentEt.setText("");
-		owner.activity.imageAdapter.clear();
+		owner.activity.imageAdapter.clearImages();
 		owner.activity.faceLayout.setVisibility(View.GONE);
 		owner.activity.progressDialog.dismiss();
 		Gson gson = CommonUtils2.createGson();

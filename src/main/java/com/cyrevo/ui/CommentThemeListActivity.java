@@ -14,8 +14,8 @@ import com.cyrevo.base.MyBaseActivity;
 import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.entity.TalkEntity;
 import com.cyrevo.http.HttpGetRequestClub;
-import com.cyrevo.utils.ActivityUtils;
-import com.cyrevo.utils.TransitionAnimation;
+import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.TransitionType;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
         // While set, footer pulls only close the footer. With a null or empty list, no request is
         // sent.
         isLoadingMore = true;
-        ArrayList<TalkEntity> talks = adapter.getList();
+        ArrayList<TalkEntity> talks = adapter.getTalks();
         if (talks != null && talks.size() > 0) {
             TalkEntity last = talks.get(talks.size() - 1);
             // The last item's addtime is the cursor for the next page.
@@ -89,7 +89,7 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
         Intent intent = new Intent(act, CommentThemeListActivity.class);
         intent.putExtra("subject", subject);
         act.startActivity(intent);
-        ActivityUtils.playTransition(act, TransitionAnimation.PUSH_LEFT);
+        CommonUtils2.playTransition(act, TransitionType.PUSH_LEFT);
     }
 
     @Override
@@ -105,20 +105,20 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
             // goes to the top, and a list is created if the adapter has none.
             if (requestCode == 60006) {
                 TalkEntity entity = (TalkEntity) data.getSerializableExtra("data");
-                ArrayList<TalkEntity> list = adapter.getList();
+                ArrayList<TalkEntity> list = adapter.getTalks();
                 if (list == null) {
                     list = new ArrayList<TalkEntity>();
                 }
                 list.add(0, entity);
-                adapter.setList(list);
+                adapter.setTalks(list);
 
             } else if (requestCode == 50007) {
                 // A missing "position" yields -1 and nothing is removed.
                 int position = data.getIntExtra("position", -1);
                 if (position >= 0) {
-                    ArrayList<TalkEntity> list = adapter.getList();
+                    ArrayList<TalkEntity> list = adapter.getTalks();
                     list.remove(position);
-                    adapter.setList(list);
+                    adapter.setTalks(list);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_left:
-                ActivityUtils.finishWithAnimation(this);
+                CommonUtils2.goBackWithAnimation(this);
                 break;
 
             case R.id.header_right:
@@ -146,6 +146,6 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
     public void onFooterRefresh(PullToRefreshView view) {
         // Pulls made while a load-more is pending are closed without a new request.
         if (!isLoadingMore) loadMore();
-        else refreshView.finishFooterRefresh();
+        else refreshView.onFooterRefreshComplete();
     }
 }

@@ -189,7 +189,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 	}
 
 	private void loadMoreTalks() {
-		// The flag is set before the request, so another footer pull only calls refresh() instead
+		// The flag is set before the request, so another footer pull only calls onFooterRefreshComplete() instead
 		// of asking again.
 		allTalksLoaded = true;
 		ArrayList<TalkEntity> list = talkListAdapter.getTalks();
@@ -199,7 +199,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 			HttpGetRequestClub.eventInfo(activity, actType, actId, actId,
 					lastT.getAddtime(), new EventsRefreshCallback(this));
 		} else {
-			pullRefreshView.refresh();
+			pullRefreshView.onFooterRefreshComplete();
 		}
 	}
 
@@ -535,11 +535,11 @@ public class EventsDetailActivity extends MyBaseActivity implements
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
 		// Loading more runs only until allTalksLoaded is set; after that the footer pull just
-		// calls refresh().
+		// calls onFooterRefreshComplete().
 		if (!allTalksLoaded) {
 			loadMoreTalks();
 		} else {
-			pullRefreshView.refresh();
+			pullRefreshView.onFooterRefreshComplete();
 		}
 	}
 }

@@ -29,7 +29,7 @@ class EventsDetailCallback implements ICallback {
 		activity.hideLoading();
 		activity.headerRight.setVisibility(View.VISIBLE);
 		activity.pullRefreshView.onHeaderRefreshComplete();
-		activity.event = (EventsEntity) CommonUtils2.createGson().a(obj.toString(), new EventsDetailTypeToken(this).getType());
+		activity.event = (EventsEntity) CommonUtils2.createGson().fromJson(obj.toString(), new EventsDetailTypeToken(this).getType());
 		if(activity.event != null){
 			activity.typeId = activity.event.getType_id();
 			// These labels must match the strings EventsMenuItemClickListener compares against.

@@ -17,7 +17,7 @@ class EventsEditorFirstPicListener implements View.OnClickListener {
 			// View ids are 1-based indices into primarySponsors, so id 1 edits index 0. An empty
 			// list does nothing.
 			String representStr = activity.primarySponsors.get(v.getId() - 1);
-			activity.tagInputDialog.setContent(representStr);
+			activity.tagInputDialog.setInputText(representStr);
 			activity.isPrimaryTag = true;
 			activity.editMode = 1;
 			activity.tagInputDialog.showAtLocation(activity.headerTitle, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,

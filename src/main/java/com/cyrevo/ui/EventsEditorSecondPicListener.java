@@ -17,7 +17,7 @@ class EventsEditorSecondPicListener implements View.OnClickListener {
 			// View ids are 1-based indices into secondarySponsors, so id 3 edits index 2. An empty
 			// list does nothing.
 			String str = activity.secondarySponsors.get(v.getId() - 1);
-			activity.tagInputDialog.setContent(str);
+			activity.tagInputDialog.setInputText(str);
 			activity.isPrimaryTag = false;
 			activity.editMode = 2;
 			activity.tagInputDialog.showAtLocation(activity.headerTitle, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,

@@ -18,7 +18,7 @@ class EventsRefreshCallback implements ICallback {
 		activity.allTalksLoaded = false;
 		activity.pullRefreshView.onFooterRefreshComplete();
 		// activity.event is replaced by the parsed result, even when it is null.
-		activity.event = (EventsEntity) CommonUtils2.createGson().a(obj.toString(), new EventsRefreshTypeToken(this).getType());
+		activity.event = (EventsEntity) CommonUtils2.createGson().fromJson(obj.toString(), new EventsRefreshTypeToken(this).getType());
 		if(activity.event != null){
 		}
 		

@@ -273,7 +273,7 @@ public class LoginRegisterActivity extends MyBaseActivity implements View.OnClic
                 }
 
                 if (StringUtils.isNotBlank(entity.getAvatar())) {
-                    CommonUtils2.getImageLoader().a(entity.getAvatar(), logoImage, CommonUtils2.getLoadingImageOptions());
+                    CommonUtils2.getImageLoader().displayImage(entity.getAvatar(), logoImage, CommonUtils2.getLoadingImageOptions());
                 }
             } catch (Exception e) {
 

@@ -35,8 +35,8 @@ import com.easemob.chatuidemo.video.util.Utils;
 import com.easemob.util.EMLog;
 import com.easemob.util.PathUtil;
 import com.jalterio.cn.R;
-import com.cyrevo.utils.ActivityUtils;
-import com.cyrevo.utils.TransitionAnimation;
+import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.TransitionType;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -277,7 +277,7 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
 
                 break;
             case R.id.back_im:
-                ActivityUtils.finishWithAnimation(hostActivity);
+                CommonUtils2.goBackWithAnimation(hostActivity);
                 break;
             case R.id.ok_btn:
                 PublishActivity.startWithVideo(hostActivity,recordType,typeId,subject,0,111, videoPath);
@@ -614,6 +614,6 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
         intent.putExtra("subject",subject);
         intent.putExtra("type_id", typeId);
         act.startActivityForResult(intent,requestCode);
-        ActivityUtils.playTransition(act, TransitionAnimation.PUSH_LEFT);
+        CommonUtils2.playTransition(act, TransitionType.PUSH_LEFT);
     }
 }

@@ -19,7 +19,7 @@ class NotifyDetailCallback implements ICallback {
      */
     public void success(Object res) {
         activity.hideLoading();
-        NotifyEntity entity2 = (NotifyEntity) CommonUtils2.createGson().a(res.toString(),
+        NotifyEntity entity2 = (NotifyEntity) CommonUtils2.createGson().fromJson(res.toString(),
                 new NotifyEntityTypeToken(this).getType());
 
         activity.contentText.setText(entity2.getCon());

@@ -21,7 +21,7 @@ class NotifyEditCallback implements ICallback {
     public void success(Object res) {
         activity.progressDialog.dismiss();
 
-        NotifyEntity entity = (NotifyEntity) CommonUtils2.createGson().a(res.toString(),
+        NotifyEntity entity = (NotifyEntity) CommonUtils2.createGson().fromJson(res.toString(),
                 new NotifyEditTypeToken(this).getType());
 
         Intent intent = activity.getIntent();

@@ -18,19 +18,19 @@ class NotifyListLoadMoreCallback implements ICallback {
      */
     public void success(Object res) {
         activity.hideLoading();
-        activity.pullRefreshView.finishLoadMore();
+        activity.pullRefreshView.onFooterRefreshComplete();
         activity.isLoading = false;
 
-        ArrayList<NotifyEntity> entities = (ArrayList<NotifyEntity>) CommonUtils2.createGson().a(res.toString(),
+        ArrayList<NotifyEntity> entities = (ArrayList<NotifyEntity>) CommonUtils2.createGson().fromJson(res.toString(),
                 new NotifyListMoreTypeToken(this).getType());
 
         // Load-more appends to the existing data, unlike a refresh.
-        activity.adapter.addData(entities);
+        activity.adapter.addNotifies(entities);
     }
 
     public void fail(String error) {
         activity.showLoadFail();
-        activity.pullRefreshView.finishLoadMore();
+        activity.pullRefreshView.onFooterRefreshComplete();
         activity.isLoading = false;
     }
 }

@@ -18,20 +18,20 @@ class NotifyListRefreshCallback implements ICallback {
      */
     public void success(Object res) {
         activity.hideLoading();
-        activity.pullRefreshView.finishRefresh();
+        activity.pullRefreshView.onHeaderRefreshComplete();
         activity.isLoading = false;
 
-        ArrayList<NotifyEntity> data = (ArrayList<NotifyEntity>) CommonUtils2.createGson().a(
+        ArrayList<NotifyEntity> data = (ArrayList<NotifyEntity>) CommonUtils2.createGson().fromJson(
                 res.toString(),
                 new NotifyListTypeToken(this).getType());
 
         // A refresh replaces the adapter's data rather than appending to it.
-        activity.adapter.setData(data);
+        activity.adapter.setNotifies(data);
     }
 
     public void fail(String error) {
         activity.showLoadFail();
-        activity.pullRefreshView.finishRefresh();
+        activity.pullRefreshView.onHeaderRefreshComplete();
         activity.isLoading = false;
     }
 }

@@ -19,7 +19,7 @@ class PerfectDataCallback implements ICallback {
      */
     public void success(Object res) {
 
-        LoginInfoEntity info = (LoginInfoEntity) CommonUtils2.createGson().a(res.toString(), new PerfectDataTypeToken(this).getType());
+        LoginInfoEntity info = (LoginInfoEntity) CommonUtils2.createGson().fromJson(res.toString(), new PerfectDataTypeToken(this).getType());
         DemoApplication.getInstance().setContactList(
                 info.getData());
         AppPreferences.saveLoginInfo(activity.context, info);

@@ -29,8 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalterio.cn.R;
-import com.cyrevo.utils.ActivityUtils;
-import com.cyrevo.utils.TransitionAnimation;
+import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.TransitionType;
 
 @SuppressLint("NewApi")
 public class PlayVideoByH5Activity extends Activity{
@@ -295,6 +295,6 @@ public class PlayVideoByH5Activity extends Activity{
 		intent.putExtra("videoUrl", videoUrl);
 		context.startActivity(intent);
 		// The transition is applied after startActivity so it covers the new activity.
-		ActivityUtils.startWithTransition(context, TransitionAnimation.PUSH_LEFT);
+		CommonUtils2.playTransition(context, TransitionType.PUSH_LEFT);
 	}
 }

@@ -17,7 +17,7 @@ class TalkAddCallback implements ICallback {
      */
     public void success(Object res) {
         parent.activity.progressDialog.dismiss();
-        TalkEntity entity = (TalkEntity) CommonUtils2.createGson().a(res.toString(), new TalkAddTypeToken(this).getType());
+        TalkEntity entity = (TalkEntity) CommonUtils2.createGson().fromJson(res.toString(), new TalkAddTypeToken(this).getType());
 
         parent.activity.finishWithResult(entity);
     }

@@ -17,7 +17,7 @@ class TalkCallback implements ICallback {
      */
     public void success(Object res) {
         activity.progressDialog.dismiss();
-        TalkEntity entity = (TalkEntity) CommonUtils2.createGson().a(res.toString(), new TalkTypeToken(this).getType());
+        TalkEntity entity = (TalkEntity) CommonUtils2.createGson().fromJson(res.toString(), new TalkTypeToken(this).getType());
 
         activity.finishWithResult(entity);
     }

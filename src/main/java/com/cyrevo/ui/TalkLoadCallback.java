@@ -3,9 +3,9 @@ package com.cyrevo.ui;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.cyrevo.adapter.ImageGridAdapter;
-import com.cyrevo.adapter.ReplyAdapter;
-import com.cyrevo.costom.view.MorePopupWindow;
+import com.cyrevo.adapter.AttachmentGridAdapter;
+import com.cyrevo.adapter.ReplyListAdapter;
+import com.cyrevo.costom.view.SelectPrivatesPopup;
 import com.cyrevo.entity.AttachmentEntity;
 import com.cyrevo.entity.PersonEntity;
 import com.cyrevo.http.ICallback;
@@ -33,7 +33,7 @@ class TalkLoadCallback implements ICallback {
 		// A null result leaves every header view unchanged.
 		if (detailActivity.talkEntity != null) {
 			// The more-popup is rebuilt on each load from the talk's privates.
-			detailActivity.morePopup = new MorePopupWindow(detailActivity.activity,
+			detailActivity.morePopup = new SelectPrivatesPopup(detailActivity.activity,
 					detailActivity.talkEntity.getPrivates(), detailActivity.headerClickListener);
 			if (detailActivity.talkEntity.getAttachment() != null) {
 				ArrayList<AttachmentEntity> attachmentEntityList = detailActivity.talkEntity
@@ -43,7 +43,7 @@ class TalkLoadCallback implements ICallback {
 					detailActivity.imagesGridView.setNumColumns(1);
 				else
 					detailActivity.imagesGridView.setNumColumns(3);
-				ImageGridAdapter gridAdapter = new ImageGridAdapter(
+				AttachmentGridAdapter gridAdapter = new AttachmentGridAdapter(
 						detailActivity.activity, attachmentEntityList,
 						detailActivity.imageLoader, detailActivity.imageLoaderEngine);
 				detailActivity.imagesGridView.setAdapter(gridAdapter);
@@ -79,7 +79,7 @@ class TalkLoadCallback implements ICallback {
 			if (detailActivity.talkEntity.getReply() != null) {
 				// The adapter is replaced only when the talk has replies; ReplySubmitCallback and
 				// ReplyPageCallback both work on this adapter.
-				detailActivity.replyAdapter = new ReplyAdapter(
+				detailActivity.replyAdapter = new ReplyListAdapter(
 						detailActivity.talkEntity.getReply(), detailActivity.activity,
 						detailActivity.talkType, detailActivity.talkTypeId);
 				detailActivity.listView.setAdapter(detailActivity.replyAdapter);

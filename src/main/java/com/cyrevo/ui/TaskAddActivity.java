@@ -22,7 +22,7 @@ import com.cyrevo.entity.PersonEntity;
 import com.cyrevo.entity.TaskEntity;
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.member.MemberNewSelectActivity;
-import com.cyrevo.utils.CommonUtils;
+import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.StringUtils;
 import com.cyrevo.utils.TimeUtils;
 import com.cyrevo.utils.TransitionType;
@@ -92,9 +92,9 @@ public class TaskAddActivity extends MyBaseActivity implements View.OnClickListe
         clubId = getIntent().getStringExtra("clubid");
         isAdd = getIntent().getBooleanExtra("isAdd", false);
         // self is already set here by checkNetworkTipsBar.
-        loadingDialog = CommonUtils.createUploadingDialog(self);
-        imageLoader = CommonUtils.getImageLoader();
-        imageOptions = CommonUtils.getLoadingImageOptions();
+        loadingDialog = CommonUtils2.createUploadingDialog(self);
+        imageLoader = CommonUtils2.getImageLoader();
+        imageOptions = CommonUtils2.getLoadingImageOptions();
         if (isAdd){
             // taskId is only set for existing tasks, so the return entry is hidden when adding.
             // The date, person and member pickers get listeners only in this branch, so in view
@@ -109,7 +109,7 @@ public class TaskAddActivity extends MyBaseActivity implements View.OnClickListe
             listView.setAdapter(adapter);
         }else {
             // Existing task: fields are read-only and the header button completes the task
-            CommonUtils.hideKeyboard(self);
+            CommonUtils2.hideKeyboard(self);
             taskEntity = (TaskEntity) getIntent().getSerializableExtra("data");
             // Both focus flags are cleared so the text cannot be edited by keyboard or by touch.
             taskNameEdit.setFocusable(false);
@@ -226,7 +226,7 @@ public class TaskAddActivity extends MyBaseActivity implements View.OnClickListe
         intent.putExtra("data", entity);
         intent.putExtra("isAdd", isAdd);
         activity.startActivityForResult(intent,50005);
-        CommonUtils.playTransition(activity, TransitionType.PUSH_LEFT);
+        CommonUtils2.playTransition(activity, TransitionType.PUSH_LEFT);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TaskAddActivity extends MyBaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_left:
-                CommonUtils.goBackWithAnimation(this);
+                CommonUtils2.goBackWithAnimation(this);
                 break;
             case R.id.hzr_layout:
             case R.id.hzr_prea_layout:
@@ -337,22 +337,22 @@ public class TaskAddActivity extends MyBaseActivity implements View.OnClickListe
         // and stops.
         String taskName = taskNameEdit.getText().toString();
         if (StringUtils.isBlank(taskName)){
-            CommonUtils.showToast(self, "请输任务名称");
+            CommonUtils2.showToast(self, "请输任务名称");
             return;
         }
         // deadline starts at 0 and is never assigned in this class. A positive value must be
         // written to the field from outside before saving can pass.
         if (deadline<=0){
-            CommonUtils.showToast(self, "请选择截止日期");
+            CommonUtils2.showToast(self, "请选择截止日期");
             return;
         }
         if (StringUtils.isBlank(singleAdminId)){
-            CommonUtils.showToast(self, "请选择负责人");
+            CommonUtils2.showToast(self, "请选择负责人");
             return;
         }
         String info = taskInfoEdit.getText().toString();
         if (StringUtils.isBlank(info)){
-            CommonUtils.showToast(self, "请输入任务详情");
+            CommonUtils2.showToast(self, "请输入任务详情");
             return;
         }
         loadingDialog.show();

@@ -21,7 +21,7 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		TaskEntity task = activity.adapter
-				.getTask(position);
+				.getEntity(position);
 		// Opens the tapped task in TaskAddActivity with this list's type and clubId, passing false
 		// as the last flag.
 		TaskAddActivity.start(activity.self, activity.type,

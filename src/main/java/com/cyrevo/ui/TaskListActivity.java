@@ -13,7 +13,7 @@ import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.entity.TaskEntity;
 import com.cyrevo.entity.TaskEntityWap;
 import com.cyrevo.http.HttpGetRequestClub;
-import com.cyrevo.utils.CommonUtils;
+import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class TaskListActivity extends MyBaseActivity implements View.OnClickList
 		intent.putExtra("type", type);
 		intent.putExtra("id", clubId);
 		activity.startActivity(intent);
-		CommonUtils.playTransition(activity, TransitionType.PUSH_LEFT);
+		CommonUtils2.playTransition(activity, TransitionType.PUSH_LEFT);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class TaskListActivity extends MyBaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.header_left:
-			CommonUtils.goBackWithAnimation(this);
+			CommonUtils2.goBackWithAnimation(this);
 			break;
 		case R.id.header_right:
 			TaskAddActivity.start(self,type,clubId,null,true);

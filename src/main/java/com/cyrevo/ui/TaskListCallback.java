@@ -25,7 +25,7 @@ class TaskListCallback implements ICallback {
 	@Override
 	public void success(Object object) {
 		activity.hideLoading();
-		activity.pullRefreshView.onRefreshComplete();
+		activity.pullRefreshView.onHeaderRefreshComplete();
 		Gson gson = CommonUtils2.createGson();
 		Type objectWap = new TaskListTypeToken().getType();
 		activity.wapEntity = gson.fromJson(object.toString(),
@@ -43,7 +43,7 @@ class TaskListCallback implements ICallback {
 				}
 			}
 			// A null parse leaves the adapter's current rows in place.
-			activity.adapter.setData(activity.wapEntity
+			activity.adapter.setTasks(activity.wapEntity
 					.getData());
 		}
 	}
@@ -51,7 +51,7 @@ class TaskListCallback implements ICallback {
 	@Override
 	public void fail(String message) {
 		activity.showLoadFail();
-		activity.pullRefreshView.onRefreshComplete();
+		activity.pullRefreshView.onHeaderRefreshComplete();
 	}
 
 }

@@ -23,7 +23,7 @@ class TaskMoreCallback implements ICallback {
 	@Override
 	public void success(Object object) {
 		// Both outcomes end the load-more state and clear isLastPage.
-		activity.pullRefreshView.onLoadMoreComplete();
+		activity.pullRefreshView.onFooterRefreshComplete();
 		activity.isLastPage = false;
 		
 		Gson gson = CommonUtils2.createGson();
@@ -32,12 +32,12 @@ class TaskMoreCallback implements ICallback {
 		TaskEntityWap wapMore = gson.fromJson(
 				object.toString(), objectMore);
 		// Rows are appended, not replaced, so each response must carry only the next page.
-		activity.adapter.appendData(wapMore.getData());
+		activity.adapter.addTasks(wapMore.getData());
 	}
 
 	@Override
 	public void fail(String message) {
-		activity.pullRefreshView.onLoadMoreComplete();
+		activity.pullRefreshView.onFooterRefreshComplete();
 		activity.isLastPage = false;
 	}
 

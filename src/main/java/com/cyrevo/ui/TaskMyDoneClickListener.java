@@ -22,7 +22,7 @@ class TaskMyDoneClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// Position indexes the finished adapter, so this listener belongs only on the finished
 		// list view.
-		TaskEntity task = activity.finishedAdapter.getTask(position);
+		TaskEntity task = activity.finishedAdapter.getTaskAt(position);
 		TaskAddActivity.start(activity.self, activity.type, activity.clubId, task, false);
 	}
 }

@@ -22,7 +22,7 @@ class TaskMyItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// Position indexes the unfinished adapter, so this listener belongs only on the unfinished
 		// list view.
-		TaskEntity task = activity.unfinishedAdapter.getTask(position);
+		TaskEntity task = activity.unfinishedAdapter.getTaskAt(position);
 		TaskAddActivity.start(activity.self, activity.type, activity.clubId, task, false);
 	}
 }

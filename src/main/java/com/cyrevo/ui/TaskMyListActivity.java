@@ -14,7 +14,7 @@ import com.cyrevo.adapter.TaskAdapter;
 import com.cyrevo.base.MyBaseActivity;
 import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.http.HttpGetRequestClub;
-import com.cyrevo.utils.CommonUtils;
+import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
 
 /**
@@ -102,7 +102,7 @@ public class TaskMyListActivity extends MyBaseActivity implements View.OnClickLi
 		intent.putExtra("clubid", clubId);
 		intent.putExtra("type", type);
 		activity.startActivity(intent);
-		CommonUtils.playTransition(activity, TransitionType.PUSH_LEFT);
+		CommonUtils2.playTransition(activity, TransitionType.PUSH_LEFT);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class TaskMyListActivity extends MyBaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.header_left:
-			CommonUtils.goBackWithAnimation(this);
+			CommonUtils2.goBackWithAnimation(this);
 			break;
 		}
 	}

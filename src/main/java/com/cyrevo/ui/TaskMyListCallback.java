@@ -25,7 +25,7 @@ import java.util.ArrayList;
 	public void success(Object object) {
 		// Loading and pull-refresh state end before parsing, so they end even if parsing throws.
 		activity.hideLoading();
-		activity.pullRefreshView.onRefreshComplete();
+		activity.pullRefreshView.onHeaderRefreshComplete();
 		Gson gson = CommonUtils2.createGson();
 		Type myTaskType = new TaskMyListTypeToken().getType();
 		TaskMyEntity myEntities = gson.fromJson(object.toString(),
@@ -34,15 +34,15 @@ import java.util.ArrayList;
 		// are replaced on every refresh.
 		ArrayList<TaskEntity> unfinishedEntities = myEntities.getDoing();
 		ArrayList<TaskEntity> finishedEntities = myEntities.getFinish();
-		activity.unfinishedAdapter.setData(unfinishedEntities);
-		activity.finishedAdapter.setData(finishedEntities);
+		activity.unfinishedAdapter.setTasks(unfinishedEntities);
+		activity.finishedAdapter.setTasks(finishedEntities);
 	}
 
 	@Override
 	public void fail(String message) {
 		CommonUtils2.showToast(activity.self, message);
 		activity.showLoadFail();
-		activity.pullRefreshView.onRefreshComplete();
+		activity.pullRefreshView.onHeaderRefreshComplete();
 	}
 
 }

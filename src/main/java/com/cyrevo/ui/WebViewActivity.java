@@ -10,8 +10,8 @@ import android.webkit.WebView;
 
 import com.jalterio.cn.R;
 import com.cyrevo.base.MyBaseActivity;
-import com.cyrevo.utils.ActivityUtils;
-import com.cyrevo.utils.TransitionAnimation;
+import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.TransitionType;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class WebViewActivity extends MyBaseActivity implements View.OnClickListener{
@@ -48,7 +48,7 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
 		Intent intent = new Intent(launcher, WebViewActivity.class);
 		intent.putExtra("url", url);
 		launcher.startActivity(intent);
-		ActivityUtils.startWithTransition(launcher, TransitionAnimation.PUSH_LEFT);
+		CommonUtils2.playTransition(launcher, TransitionType.PUSH_LEFT);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class WebViewActivity extends MyBaseActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.header_left:
 			// The back arrow closes with a transition.
-			ActivityUtils.finishWithTransition(selfRef);
+			CommonUtils2.goBackWithAnimation(selfRef);
 			break;
 
 		default:

@@ -337,9 +337,9 @@ public class CommonUtils2 {
         // Built on first use and then shared by every caller. getImageOptions and
         // getLoadingImageOptions build a new instance each call.
         if (defaultDisplayOptions == null) {
-            defaultDisplayOptions = new DisplayImageOptions.Builder().c(R.drawable.image_load_failed)
-                    .d(R.drawable.image_load_failed).bitmapConfig(Bitmap.Config.RGB_565)
-                    .imageScaleType(ImageScaleType.EXACTLY).b().c().build();
+            defaultDisplayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.image_load_failed)
+                    .showImageOnFail(R.drawable.image_load_failed).bitmapConfig(Bitmap.Config.RGB_565)
+                    .imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
         }
         return defaultDisplayOptions;
     }
@@ -443,20 +443,20 @@ public class CommonUtils2 {
     }
 
     public static DisplayImageOptions getImageOptions(int cornerSize) {
-        return new DisplayImageOptions.Builder().a(R.drawable.image_loading)
-                .c(R.drawable.image_load_failed).d(R.drawable.image_load_failed)
-                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).b(true)
-                .a(new com.nostra13.universalimageloader.core.c.c_2(cornerSize)).c(true).build();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading)
+                .showImageForEmptyUri(R.drawable.image_load_failed).showImageOnFail(R.drawable.image_load_failed)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(cornerSize)).cacheOnDisk(true).build();
     }
 
     /**
      * This is the same chain as getImageOptions with 1000 as the argument.
      */
     public static DisplayImageOptions getLoadingImageOptions() {
-        return new DisplayImageOptions.Builder().a(R.drawable.image_loading)
-                .c(R.drawable.image_load_failed).d(R.drawable.image_load_failed)
-                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).b(true)
-                .a(new com.nostra13.universalimageloader.core.c.c_2(1000)).c(true).build();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading)
+                .showImageForEmptyUri(R.drawable.image_load_failed).showImageOnFail(R.drawable.image_load_failed)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(1000)).cacheOnDisk(true).build();
     }
 
     /**
@@ -498,7 +498,7 @@ public class CommonUtils2 {
     }
 
     public static Gson createGson() {
-        return new GsonBuilder().c().create();
+        return new GsonBuilder().create();
     }
 
     /**

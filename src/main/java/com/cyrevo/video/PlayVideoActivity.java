@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.jalterio.cn.R;
-import com.cyrevo.utils.ActivityUtils;
-import com.cyrevo.utils.TransitionAnimation;
+import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.TransitionType;
 
 import io.vov.vitamio.widget.MediaController;
 import io.vov.vitamio.widget.VideoView;
@@ -257,6 +257,6 @@ public class PlayVideoActivity extends Activity{
 		Intent intent = new Intent(context, PlayVideoActivity.class);
 		intent.putExtra("videoUrl", videoUrl);
 		context.startActivity(intent);
-		ActivityUtils.startWithTransition(context, TransitionAnimation.PUSH_LEFT);
+		CommonUtils2.playTransition(context, TransitionType.PUSH_LEFT);
 	}
 }

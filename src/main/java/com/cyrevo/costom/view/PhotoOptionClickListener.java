@@ -19,11 +19,11 @@ class PhotoOptionClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         switch (paramView.getId()) {
             case R.id.btn_take_photos:// 拍照
-                // Taking a photo needs the builder's context, while album selection takes none.
+                // Both options start their activity from the builder's context.
                 BottomSelectDialog.takePhoto(dialog.context);
                 break;
             case R.id.btn_scan_album:// 从相册选择
-                BottomSelectDialog.selectFromAlbum();
+                BottomSelectDialog.selectFromAlbum(dialog.context);
                 break;
         }
     }

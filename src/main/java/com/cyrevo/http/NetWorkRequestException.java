@@ -1,0 +1,8 @@
+package com.cyrevo.http;
+
+public class NetWorkRequestException extends RuntimeException {
+
+    public NetWorkRequestException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyrevo.utils;
+
+public class StringHelper {
+
+	/** True for null or "". */
+	public static boolean isEmpty(String text) {
+		return text == null || text.length() == 0;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Umeng share SDK's UMQQSsoHandler: the QQ platform.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class UMQQSsoHandler extends UMSsoHandler {
+
+	public UMQQSsoHandler(Activity activity, String appId, String appKey) {
+		super(appId, appKey);
+	}
+
+	@Override
+	protected SHARE_MEDIA getPlatform() {
+		return SHARE_MEDIA.QQ;
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Umeng share SDK's UMWXHandler: the WeChat platform (friend, or circle after setToCircle(true)).
+package com.umeng.socialize.weixin.controller;
+
+import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class UMWXHandler extends UMSsoHandler {
+	public String title;
+	public String targetUrl;
+	public boolean toCircle;
+
+	public UMWXHandler(Context context, String appId, String appSecret) {
+		super(appId, appSecret);
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setTargetUrl(String targetUrl) {
+		this.targetUrl = targetUrl;
+	}
+
+	public void setToCircle(boolean toCircle) {
+		this.toCircle = toCircle;
+	}
+
+	@Override
+	protected SHARE_MEDIA getPlatform() {
+		return toCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+	}
+}
