@@ -6,6 +6,7 @@ import stubserver.StubServer.Req;
 import stubserver.Store.Club;
 import stubserver.Store.Feed;
 import stubserver.Store.Msg;
+import stubserver.Store.Talk;
 import stubserver.Store.User;
 
 import java.util.ArrayList;
@@ -89,10 +90,14 @@ final class UserApi {
                 String uid = r.uid();
                 List<Club> clubs = Store.filter(db.clubs.values(), c -> school.isEmpty() || c.schoolId.equals(school));
                 Set<String> ids = clubs.stream().map(c -> c.id).collect(Collectors.toSet());
+                // The school's talks, newest first, older than the "time" cursor when one is given.
+                List<Talk> talks = Store.olderThan(Store.filter(db.talks.values(), t -> !t.deleted
+                        && ids.contains(db.owningClub(t.type, t.typeid) == null ? "" : db.owningClub(t.type, t.typeid).id)), t -> t.time, r.l("time", 0));
                 return m("adarr", new ArrayList<>(), "act", Store.olderThan(Store.filter(db.events.values(), e -> !e.deleted && ids.contains(e.typeid)),
                                 e -> e.time, r.l("time", 0)).stream().map(e -> db.event(e, uid)).collect(Collectors.toList()),
                         "club", Store.newest(clubs).stream().map(Store::card).collect(Collectors.toList()),
-                        "talk", db.talkWap(null, null, uid, 1), "schoolname", db.school(school).get("schoolname"));
+                        "talk", m("data", talks.stream().map(t -> db.talk(t, uid, -1)).collect(Collectors.toList()), "rsnum", talks.size()),
+                        "schoolname", db.school(school).get("schoolname"));
             }
             case "index/version": {
                 boolean newer = r.i("version", 0) < Store.VERSION;

@@ -63,4 +63,9 @@ public class EMChatManager {
 			throw new EaseMobException("not logged in");
 		}
 	}
+
+	/** No chat server is reached, so no chat message is ever unread. */
+	public int getUnreadMsgsCount() {
+		return 0;
+	}
 }

@@ -35,9 +35,9 @@ class ClubDetailCallback implements ICallback {
 			OriganizaFragment.currentRole = currentClub.getPrivates();
 			// 有社团
 			OriganizaFragment.noClubView.setVisibility(View.GONE);
-			OriganizaFragment.contentView.setVisibility(View.VISIBLE);
+			OriganizaFragment.hasClubView.setVisibility(View.VISIBLE);
 
-			OriganizaFragment.imageLoader.a(currentClub.getAvatar(), OriganizaFragment.orgImage,
+			OriganizaFragment.imageLoader.displayImage(currentClub.getAvatar(), OriganizaFragment.orgImage,
 					CommonUtils2.getDefaultImageOptions());
 			OriganizaFragment.titleText.setText(currentClub.getClubname());
 			OriganizaFragment.orgName.setText(currentClub.getClubname());
@@ -57,7 +57,7 @@ class ClubDetailCallback implements ICallback {
 				OriganizaFragment.layoutUpDown.setVisibility(View.GONE);	
 				// Layout heights are in pixels, so 120dp is converted for the current density
 				// first.
-				OriganizaFragment.actionViewParams.height = OriganizaFragment.dp2px(OriganizaFragment.activity, 120f);//注意单位		
+				OriganizaFragment.actionViewParams.height = OriganizaFragment.dpToPx(OriganizaFragment.activity, 120f);//注意单位		
 				OriganizaFragment.actionView.setLayoutParams(OriganizaFragment.actionViewParams);	
 			} else if (100 == currentClub.getPrivates()) {
 				OriganizaFragment.zhizuLayout.setVisibility(View.VISIBLE);
@@ -72,6 +72,7 @@ class ClubDetailCallback implements ICallback {
 			// A new adapter replaces any earlier one, so talks shown before this response are
 			// dropped.
 			OriganizaFragment.clubAdapter = new TalkListAdapter(OriganizaFragment.activity, talks,"club","");
+			OriganizaFragment.canLoadMore = true;
 			OriganizaFragment.listView.setAdapter(OriganizaFragment.clubAdapter);
 		}
 	}

@@ -12,12 +12,16 @@ class ClubStatusCallback implements ICallback {
 
 	@Override
 	public void success(Object status) {
-		// A blank status means no club; a non-blank id leaves both views as they are.
+		// A blank status means no club; a non-blank id loads that club's page.
 		OriganizaFragment.clubId = status.toString();
 		if (StringUtils.isBlank(OriganizaFragment.clubId)) {
 			// 没有社团
 			OriganizaFragment.noClubView.setVisibility(View.VISIBLE);
-			OriganizaFragment.contentView.setVisibility(View.GONE);
+			OriganizaFragment.hasClubView.setVisibility(View.GONE);
+			OriganizaFragment.loading = false;
+			OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
+		} else {
+			OriganizaFragment.loadOrganization();
 		}
 	}
 

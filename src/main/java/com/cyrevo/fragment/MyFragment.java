@@ -151,6 +151,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 		// screen density.
 		ss.setSpan(new AbsoluteSizeSpan(32), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(new AbsoluteSizeSpan(14), 3, sstr - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		mySupportText.setText(ss);
 
 	}
 

@@ -250,7 +250,7 @@ public class OriganizaFragment extends Fragment implements View.OnClickListener,
 	}
 
 	// 加载组织数据
-	private static void loadOrganization() {
+	static void loadOrganization() {
 		HttpGetRequestClub.getOriganiza(activity, clubId, pageIndex, new ClubDetailCallback());
 	}
 

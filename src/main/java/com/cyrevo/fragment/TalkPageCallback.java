@@ -27,9 +27,9 @@ class TalkPageCallback implements ICallback {
 		OriganizaFragment.pullRefreshView.onFooterRefreshComplete();
 
 		ArrayList<TalkEntity> talks = OriganizaFragment.currentClub.getTalk().getData();
-		// A null or empty page sets canLoadMore and appends nothing.
+		// A null or empty page clears canLoadMore and appends nothing.
 		if (talks == null || talks.size() <= 0) {
-			OriganizaFragment.canLoadMore = true;
+			OriganizaFragment.canLoadMore = false;
 		} else {
 			// The count is read before appending, so the list scrolls to the first newly added
 			// talk.
