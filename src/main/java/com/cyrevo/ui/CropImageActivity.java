@@ -103,7 +103,6 @@ public class CropImageActivity extends MyBaseActivity implements View.OnClickLis
                     // Only TYPE_UPLOAD sends the cropped image. The other types only store the
                     // cropped bitmap here.
                     if (type == TYPE_UPLOAD) {
-                        uploadDialog.dismiss();
                         ImageUploader.uploadImage(this, toPngBytes(croppedBitmap),
                                 new UploadResultCallback(this));
                     }

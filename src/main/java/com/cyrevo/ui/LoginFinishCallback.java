@@ -26,7 +26,7 @@ class LoginFinishCallback implements ICallback {
         }
         LoginRegisterActivity.busy = false;
         CommonUtils2.showToast(activity, res.toString());
-        //PDA PerfectDataActivity.start(activity);
+        PerfectDataActivity.start(activity);
     }
 
     public void fail(String error) {

@@ -15,6 +15,7 @@ class UploadResultCallback implements ICallback {
 
 	@Override
 	public void success(Object data) {
+		cropActivity.uploadDialog.dismiss();
 		cropActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("data",
 				data.toString()));
 		cropActivity.finish();	
@@ -23,6 +24,7 @@ class UploadResultCallback implements ICallback {
 
 	@Override
 	public void fail(String msg) {
+		cropActivity.uploadDialog.dismiss();
 		CommonUtils2.showToast(cropActivity,
 				"上传失败");
 	}

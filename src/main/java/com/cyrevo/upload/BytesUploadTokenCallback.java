@@ -31,7 +31,7 @@ class BytesUploadTokenCallback implements ICallback {
 
 	@Override
 	public void fail(String error) {
-
+		callback.fail(error);
 	}
 
 
