@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.cyrevo.entity.CollegeInfoEntity;
 import com.cyrevo.entity.LoginInfoEntity;
+import com.cyrevo.my.MyUserPortActivity;
 import com.cyrevo.ui.CropImageActivity;
 import com.cyrevo.ui.LoginRegisterActivity;
 import com.cyrevo.ui.LoginRegisterStateActivity;
@@ -58,6 +59,11 @@ public class SignInTest {
 		host.click("to_regist_btn");
 		assertTrue(host.follow(1000));
 		assertEquals(LoginRegisterActivity.class, host.current.getClass());
+		Activity form = host.current;
+		host.click("to_read_tv");
+		assertTrue(host.follow(1000));
+		assertEquals(MyUserPortActivity.class, host.current.getClass());
+		host.current = form;
 		host.type("tel_ed", MOBILE).click("get_sms_tv");
 		String code = smsCode(host, MOBILE);
 		host.type("pwd_ed", "secret1").click("read_tv");
