@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.cyrevo.costom.view.MyViewPager;
 import com.cyrevo.utils.CommonUtils2;
@@ -31,7 +32,7 @@ public class AlbumCircleActivity extends Activity implements View.OnClickListene
 	int pageCount, position;
 	Dialog dialog;
 	View contentView;
-	uk.co.senab.photoview.e.e_2 tapListener = new CircleViewTapListener(this);
+	uk.co.senab.photoview.e.e_2 tapListener = new BackOnTapListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,17 +68,17 @@ public class AlbumCircleActivity extends Activity implements View.OnClickListene
 
 	public class SamplePagerAdapter extends PagerAdapter {
 		ArrayList<String> imageUrls;
+		AlbumCircleActivity activity = AlbumCircleActivity.this;
 		AsyncCallback<Uri> uriCallback = new AlbumSaveCallback(this);
 
 		public SamplePagerAdapter(ArrayList<String> imageUrls) {
 			this.imageUrls = imageUrls;
 		}
 
-		com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f
-				.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 		LayoutInflater inflater = getLayoutInflater();
 		PhotoView photoView;
-		d_2 displayOptions = CommonUtils2.getDefaultImageOptions();
+		DisplayImageOptions displayOptions = CommonUtils2.getDefaultImageOptions();
 
 		@Override
 		public int getCount() {
@@ -107,7 +108,7 @@ public class AlbumCircleActivity extends Activity implements View.OnClickListene
 					.findViewById(R.id.simple_photo_progress);
 			// The thumbnail URL goes into smallView at once. The full URL goes into the PhotoView,
 			// with the spinner and both views given to the loading listener.
-			imageLoader.a(CommonUtils2.appendThumbnailSuffix(
+			imageLoader.displayImage(CommonUtils2.appendThumbnailSuffix(
 					imageUrls.get(position), true), smallView, displayOptions);
 			loadImage(CommonUtils2.checkEmptyString(imageUrls.get(position)),
 					imageView, smallView, imageLayout,spinner);
@@ -123,8 +124,8 @@ public class AlbumCircleActivity extends Activity implements View.OnClickListene
 				final ProgressBar spinner) {
 
 			if (imageLoader != null) {
-				imageLoader.a(url, imageView, displayOptions,
-						new ProgressLoadingListener(this, spinner, imageLayout, imageView, smallView));
+				imageLoader.displayImage(url, imageView, displayOptions,
+						new ImageLoadingListener(this, spinner, imageLayout, imageView, smallView));
 			}
 		}
 

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.cyrevo.costom.view.MyViewPager;
 import com.cyrevo.entity.ImageEntity;
@@ -26,9 +27,8 @@ public class AlbumPagerAdapter extends PagerAdapter {
 	 * One listener instance is shared by every page.
 	 */
 	private FadeInLoadingListener loadingListener = new FadeInLoadingListener();
-	private com.nostra13.universalimageloader.core.f imageLoader = com.nostra13.universalimageloader.core.f
-			.a();
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	private ArrayList<ImageEntity> images;
 	SimpleCallback itemListener;
 	uk.co.senab.photoview.e.e_2 tapListener = new PhotoTapListener(this);
@@ -84,7 +84,7 @@ public class AlbumPagerAdapter extends PagerAdapter {
 
 	private void loadImage(String url, ImageView imageView) {
 		if (imageLoader != null) {
-			imageLoader.a(url, imageView, displayOptions, loadingListener);
+			imageLoader.displayImage(url, imageView, displayOptions, loadingListener);
 		}
 	}
 

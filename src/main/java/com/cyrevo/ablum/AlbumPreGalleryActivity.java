@@ -89,8 +89,7 @@ public class AlbumPreGalleryActivity extends FragmentActivity implements
 			reachedMax = true;
 		}
 		updateSelectedCount(selectedCount);
-		ImagePagerAdapter adapter = new ImagePagerAdapter(
-				getSupportFragmentManager(), images);
+		AlbumPagerAdapter adapter = new AlbumPagerAdapter(this, images, null);
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(this);
 		// With -1, neither the select icon nor the pager position is set here.

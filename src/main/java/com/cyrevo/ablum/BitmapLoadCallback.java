@@ -1,5 +1,7 @@
 package com.cyrevo.ablum;
 
+import com.cyrevo.ui.CropImageActivity;
+
 import android.graphics.Bitmap;
 
 import com.jalterio.cn.R;
@@ -18,9 +20,9 @@ class BitmapLoadCallback implements AsyncCallback<Bitmap>
 	@Override
 	public void onSuccess(Bitmap bitmap)
 	{
-		this.activity.originalBitmap = bitmap;
+		this.activity.sourceBitmap = bitmap;
 		// Images under 60 pixels in width or height are rejected before cropping.
-		if (this.activity.originalBitmap.getWidth() < 60 || this.activity.originalBitmap.getHeight() < 60)
+		if (this.activity.sourceBitmap.getWidth() < 60 || this.activity.sourceBitmap.getHeight() < 60)
 		{
 			CommonUtils2.showToastById(this.activity, R.string.tips_image_too_small);
 			this.activity.finish();
@@ -32,9 +34,9 @@ class BitmapLoadCallback implements AsyncCallback<Bitmap>
 			this.activity.imagePath = this.activity.imagePath.substring(FilePathConstants.FILE_PREFIX.length());
 		}
 
-		this.activity.cropView.setImageBitmap(this.activity.originalBitmap);
+		this.activity.cropImageView.setImageBitmap(this.activity.sourceBitmap);
 		// Posting with zero delay runs the visibility swap after this callback returns.
-		this.activity.cropView.postDelayed(new ShowCropViewRunnable(this), 0L);
+		this.activity.cropImageView.postDelayed(new ShowCropViewRunnable(this), 0L);
 
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
-import com.nostra13.universalimageloader.core.a.n;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  *  图像加载，居中适应，首次显示时淡入动画
  */
-public class FadeInLoadingListener extends n {
+public class FadeInLoadingListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Static and shared by every instance, keyed by URI string. The synchronized wrapper keeps it
@@ -24,7 +24,7 @@ public class FadeInLoadingListener extends n {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			imageView.setScaleType(ScaleType.CENTER_INSIDE);
@@ -32,14 +32,14 @@ public class FadeInLoadingListener extends n {
 			// in the same process.
 			boolean firstDisplay = !displayedImageUris.contains(imageUri);
 			if (firstDisplay) {
-				com.nostra13.universalimageloader.core.c.b_2.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImageUris.add(imageUri);
 			}
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// The view must be an ImageView.
 		ImageView imageView = (ImageView) view;
 		imageView.setScaleType(ScaleType.CENTER_INSIDE);

@@ -11,7 +11,7 @@ import com.cyrevo.utils.CommonUtils2;
 /** 
  *  分页图片加载监听器：成功时显示图片，失败时提示并点击返回。
  */
-class ImageLoadingListener implements com.nostra13.universalimageloader.core.a.e {
+class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final AlbumCircleActivity.SamplePagerAdapter adapter;
 
@@ -52,11 +52,11 @@ class ImageLoadingListener implements com.nostra13.universalimageloader.core.a.e
      * Leaves the views as they are.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.nostra13.universalimageloader.core.a.c_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Hides the progress bar, reports the failure and lets a tap on retryView leave the page
         // via back.
         progressBar.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ class ImageLoadingListener implements com.nostra13.universalimageloader.core.a.e
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Shows the image and removes the progress bar and overlay.
         imageView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ class ImageLoadingListener implements com.nostra13.universalimageloader.core.a.e
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
 }

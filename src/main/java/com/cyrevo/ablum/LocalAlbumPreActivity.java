@@ -143,7 +143,7 @@ public class LocalAlbumPreActivity extends Activity implements View.OnClickListe
 					image.setPath(item.getPath());
 					image.setSelected(true);
 					CommonUtils2.fillImageSize(context, image);
-					selectedImages.add(item);
+					selectedImages.add(image);
 				}
 			}
 
@@ -244,7 +244,7 @@ public class LocalAlbumPreActivity extends Activity implements View.OnClickListe
 							imageEntity.setSelected(true);
 							CommonUtils2.fillImageSize(context, imageEntity);
 
-							selectedImages.add(image);
+							selectedImages.add(imageEntity);
 						}
 					}
 
@@ -300,12 +300,12 @@ public class LocalAlbumPreActivity extends Activity implements View.OnClickListe
 							imageEntity.setPath(image.getPath());
 							imageEntity.setSelected(true);
 							CommonUtils2.fillImageSize(context, imageEntity);
-							selectedImages.add(image);
+							selectedImages.add(imageEntity);
 						}
 					}
 					
 					intent.putExtra("imagesPath", selectedPaths);
-					intent.putExtra("selectedAlbumImages", images);
+					intent.putExtra("selectedAlbumImages", selectedImages);
 					setResult(RESULT_OK, intent);
 					this.finish();
 				}

@@ -111,7 +111,7 @@ public class LocalAlbumPreAdapter extends ArrayViewAdapter<ImageEntity> implemen
             // unselected, so no count changes there.
             if (limitReached && !image.isSelected()) {
                 buttonView.setChecked(false);
-                activity.updateSelectedCount(10);
+                activity.updateSelectedCount(maxCount + 1);
                 return;
             }
             // Guards against counting an image twice when the box is set to a state the item
@@ -158,10 +158,12 @@ public class LocalAlbumPreAdapter extends ArrayViewAdapter<ImageEntity> implemen
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.media_cbx:
-            if (selectBox.isChecked()) {
-                thumbView.setVisibility(View.GONE);
+            // The clicked row's box and its sibling overlay, not the last bound row's.
+            View rowBg = ((View) v.getParent()).findViewById(R.id.img_bg);
+            if (((CheckBox) v).isChecked()) {
+                rowBg.setVisibility(View.GONE);
             } else {
-                thumbView.setVisibility(View.VISIBLE);
+                rowBg.setVisibility(View.VISIBLE);
             }
             break;
         default:

@@ -33,8 +33,8 @@ class SaveDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btn_saveto:
-            // Relies on currentDialog being set by the long-click listener that created this one.
-            listener.adapter.activity.currentDialog.dismiss();
+            // Relies on dialog being set by the long-click listener that created this one.
+            listener.adapter.activity.dialog.dismiss();
             photoView.setDrawingCacheEnabled(true);
             // Throws ClassCastException if the drawable is not a BitmapDrawable, and
             // NullPointerException if there is none. The loaded image is saved, not the zoomed

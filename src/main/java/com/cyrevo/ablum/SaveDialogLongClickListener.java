@@ -36,8 +36,8 @@ class SaveDialogLongClickListener implements View.OnLongClickListener {
         LinkedHashMap<Integer, String> dataMap = new LinkedHashMap<Integer, String>();
         dataMap.put(R.id.btn_saveto, adapter.activity.getResources().getString(R.string.save_to_phone));
         // Stored on the activity so the click listener can dismiss it.
-        adapter.activity.currentDialog = BottomSelectDialog.create(adapter.activity, dataMap, new SaveDialogClickListener(this, photoView));
-        adapter.activity.currentDialog.show();
+        adapter.activity.dialog = BottomSelectDialog.create(adapter.activity, dataMap, new SaveDialogClickListener(this, photoView));
+        adapter.activity.dialog.show();
         // Returning true consumes the long press, so no ordinary click follows.
         return true;
     }

@@ -1,5 +1,7 @@
 package com.cyrevo.ablum;
 
+import com.cyrevo.ui.CropImageActivity;
+
 import com.cyrevo.utils.CommonUtils2;
 
 class SaveResultCallback implements AsyncCallback<Void> {
@@ -12,7 +14,7 @@ class SaveResultCallback implements AsyncCallback<Void> {
    @Override
    public void onSuccess(Void result) {
       // The wait dialog is dismissed on both paths. -1 is RESULT_OK.
-      this.activity.waitDialog.dismiss();
+      this.activity.uploadDialog.dismiss();
       this.activity.setResult(-1);
       this.activity.finish();
    }
@@ -20,7 +22,7 @@ class SaveResultCallback implements AsyncCallback<Void> {
   @Override
   public void onError(String message) {
       // On error the activity stays open.
-      this.activity.waitDialog.dismiss();
+      this.activity.uploadDialog.dismiss();
       CommonUtils2.showToast(this.activity, message);
    }
 }

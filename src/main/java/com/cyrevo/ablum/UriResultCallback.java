@@ -1,5 +1,7 @@
 package com.cyrevo.ablum;
 
+import com.cyrevo.ui.CropImageActivity;
+
 import android.content.Intent;
 import android.net.Uri;
 

@@ -9,6 +9,13 @@ public class AlbumEntity {
 	private String coverUri;
 	private ArrayList<ImageEntity> images;
 
+	/** A folder named name whose cover is coverUri, with no images yet. */
+	public AlbumEntity(String name, String coverUri) {
+		this.name = name;
+		this.coverUri = coverUri;
+		this.images = new ArrayList<ImageEntity>();
+	}
+
 	public String getName() {
 		return name;
 	}
