@@ -53,8 +53,8 @@ class MessageItemClickListener implements View.OnClickListener{
             // typeid is passed under a different key for each target: clubid, type_id and id,
             // act_id, or noticesid.
             intent.putExtra("clubid", message.getTypeid());
-            // FLAG_ACTIVITY_NEW_TASK is added on every route, including the one that uses
-            // startActivityForResult.
+            // FLAG_ACTIVITY_NEW_TASK is added on every route except the one that uses
+            // startActivityForResult, whose result it would cancel.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
         } else if ("club_join".equals(message.getType())) {
@@ -132,7 +132,6 @@ class MessageItemClickListener implements View.OnClickListener{
             // code 60001.
             intent.putExtra("position", index);
             intent.putExtra("data", message);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ((Activity)adapter.context).startActivityForResult(intent, 60001);
         }
     }

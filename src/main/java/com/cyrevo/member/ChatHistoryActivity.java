@@ -11,7 +11,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
@@ -30,8 +31,8 @@ public class ChatHistoryActivity extends FragmentActivity implements View.OnClic
     private FragmentTransaction fragmentTransaction;
 
     private Fragment[] fragments;
-    private com.nostra13.universalimageloader.core.f imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private Dialog loadingDialog;
 
     @Override

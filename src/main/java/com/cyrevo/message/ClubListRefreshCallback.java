@@ -20,6 +20,7 @@ class ClubListRefreshCallback implements ICallback{
 	@SuppressWarnings("unchecked")
 	@Override
 	public void success(Object res) {
+		activity.loading = false;
 		activity.hideLoading();
 		// Stopping the footer before parsing means a parse exception cannot leave it spinning.
 		activity.refreshView.onFooterRefreshComplete();
@@ -31,6 +32,7 @@ class ClubListRefreshCallback implements ICallback{
 
 	@Override
 	public void fail(String error) {
+		activity.loading = false;
 		activity.showLoadFail();
 		CommonUtils2.showToast(activity.activity, error);
 		activity.refreshView.onFooterRefreshComplete();

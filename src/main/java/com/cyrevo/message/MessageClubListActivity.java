@@ -42,7 +42,7 @@ public class MessageClubListActivity extends MyBaseActivity implements
 	/**
 	 * Set when a footer page request starts, so a second footer pull only stops the spinner.
 	 */
-	private boolean loading;
+	boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -99,6 +99,7 @@ public class MessageNotifyDetailActivity extends MyBaseActivity implements View.
 			onBackPressed();
 			break;
 		case R.id.header_right:
+		case R.id.leave_btn:
 			initViews();
 			break;
 		}

@@ -38,7 +38,7 @@ public class MessageReplyListActivity extends MyBaseActivity implements
 	 * every later back press broadcasts.
 	 */
 	private static boolean needRefresh;
-	private boolean loading;
+	boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -20,9 +20,10 @@ class ReplyListRefreshCallback implements ICallback{
 	@SuppressWarnings("unchecked")
 	@Override
 	public void success(Object res) {
+		activity.loading = false;
 		activity.hideLoading();
 		// This runs before parsing, so a parse exception cannot leave the spinner running.
-		activity.refreshView.onHeaderRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 		// The result is assigned to ArrayList, which holds while Gson builds an ArrayList for a
 		// List type, as it does by default.
 		ArrayList<MessageReplyEntity> noteEntities = CommonUtils2.createGson().fromJson(res.toString(),new ReplyListRefreshTypeToken(this).getType());
@@ -31,8 +32,9 @@ class ReplyListRefreshCallback implements ICallback{
 
 	@Override
 	public void fail(String error) {
+		activity.loading = false;
 		activity.showLoadFail();
 		CommonUtils2.showToast(activity.activity, error);
-		activity.refreshView.onHeaderRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

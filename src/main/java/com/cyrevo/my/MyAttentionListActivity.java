@@ -54,9 +54,9 @@ public class MyAttentionListActivity extends MyBaseActivity implements
 	 * while this one is pending. With an empty list no request is sent.
 	 */
 	private void checkNetworkTipsBar() {
-		loadingMore = true;
 		ArrayList<EventsEntity> events = adapter.getEvents();
 		if (events != null && events.size() != 0) {
+			loadingMore = true;
 			// page from the creation time of the last loaded item
 			long create_time = events.get(events.size() - 1).getCreate_time();
 			// If the last loaded item has create_time 1000, the next page is requested from 1000.

@@ -63,10 +63,10 @@ public class MyThemeListActivity extends MyBaseActivity implements
 	{
 		// Set before requesting so further footer pulls only close the footer spinner.
 		// ThemeMoreCallback clears it.
-		isLoadingMore = true;
 		ArrayList<TalkEntity> talks =adapter.getTalks();
 		if (talks != null && talks.size() > 0)
 		{
+			isLoadingMore = true;
 			// The last shown item's addtime becomes the cursor, so the next page continues after
 			// it.
 			TalkEntity talk = talks.get(talks.size() - 1);
