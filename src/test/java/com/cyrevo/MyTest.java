@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -169,6 +171,7 @@ public class MyTest {
 		host.click("boy_im");
 		assertEquals("女", text("sex_tv"));
 		// The avatar: camera, then the crop screen, whose upload answers the key.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		host.click("user_icon_im");
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_btn).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(host.current).getNextStartedActivityForResult();
