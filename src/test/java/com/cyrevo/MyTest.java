@@ -243,7 +243,7 @@ public class MyTest {
 	}
 
 	@Test
-	public void logOutEndsTheChatAndTheSession() {
+	public void logOutEndsTheChatAndClearsTheFlag() {
 		EMChatManager.getInstance().login(uidB, "chat", new EMCallBack() {
 			public void onSuccess() {
 			}
