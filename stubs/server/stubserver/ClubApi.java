@@ -413,14 +413,10 @@ final class ClubApi {
         if (role < 0)
             throw no("您不是该社团成员");
         int statics = r.i("statics", 10);
-        // Ids are unique across kinds, so each filter value is matched by what it names
-        // (MemberSetAdminActivity sends job, area and department ids under swapped names).
-        String[] f = {"", "", ""}; // department, job, area
-        for (String v : new String[]{r.s("department"), r.s("job"), r.s("area")}) {
-            int kind = c.depts.containsKey(v) ? 0 : c.jobs.containsKey(v) ? 1 : c.areas.containsKey(v) ? 2 : -1;
-            if (kind >= 0)
-                f[kind] = v;
-        }
+        // A filter value that names no department, job or area (the "全部" entry's "0", an unset
+        // filter) filters nothing.
+        String[] f = {c.depts.containsKey(r.s("department")) ? r.s("department") : "", // department, job, area
+                c.jobs.containsKey(r.s("job")) ? r.s("job") : "", c.areas.containsKey(r.s("area")) ? r.s("area") : ""};
         String key = r.s("key");
         List<Member> all = Store.filter(db.members.values(), mb -> mb.club.equals(c.id) && (statics <= 0 || mb.statics == statics)
                 && (f[0].isEmpty() || f[0].equals(mb.dept)) && (f[1].isEmpty() || f[1].equals(mb.job)) && (f[2].isEmpty() || f[2].equals(mb.area))

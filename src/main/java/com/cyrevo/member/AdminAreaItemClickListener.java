@@ -19,8 +19,8 @@ class AdminAreaItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-		activity.jobPopup.dismiss();
-		ValueEntity area = activity.jobList.get(position);
+		activity.areaPopup.dismiss();
+		ValueEntity area = activity.areaList.get(position);
 		activity.areaButton.setText(area.getValue());
 		activity.areaId = area.getId();
 		activity.refreshView.headerRefreshing();

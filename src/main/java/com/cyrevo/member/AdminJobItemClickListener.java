@@ -19,9 +19,9 @@ class AdminJobItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-		activity.departmentPopup.dismiss();
-		ValueEntity entity = activity.departmentList.get(position);
-		activity.departmentButton.setText(entity.getValue());
+		activity.jobPopup.dismiss();
+		ValueEntity entity = activity.jobList.get(position);
+		activity.jobButton.setText(entity.getValue());
 		// Stored before startRefresh so any reload it triggers uses the new id.
 		activity.jobId = entity.getId();
 		activity.refreshView.headerRefreshing();

@@ -19,9 +19,9 @@ class AdminRoleItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-		activity.areaPopup.dismiss();
-		ValueEntity entity = activity.areaList.get(position);
-		activity.jobButton.setText(entity.getValue());
+		activity.departmentPopup.dismiss();
+		ValueEntity entity = activity.departmentList.get(position);
+		activity.departmentButton.setText(entity.getValue());
 		// The id is stored before startRefresh so any reload it triggers sees the new filter.
 		activity.departmentId = entity.getId();
 		activity.refreshView.headerRefreshing();

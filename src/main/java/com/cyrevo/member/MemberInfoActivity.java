@@ -18,7 +18,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.easemob.chatuidemo.activity.ChatActivity;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.cyrevo.ablum.AlbumPreGalleryActivity2;
 import com.cyrevo.costom.view.PopupInquiryDialog;
@@ -65,8 +66,8 @@ public class MemberInfoActivity extends FragmentActivity implements View.OnClick
 	TextView nameText,headerRight;
 	private Intent intent;
 	// 图片下载器
-	com.nostra13.universalimageloader.core.f imageLoader;
-	d_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	
 	private View bottomLayout;
 	Button bottomButton1;

@@ -28,9 +28,9 @@ class MemberInfoLoadCallback implements ICallback {
 		// Shown before parsing. On failure this line is never reached, so the layout stays hidden.
 		activity.layoutView.setVisibility(View.VISIBLE);
 		activity.userData = CommonUtils2.createGson().fromJson(result.toString(), new MemberInfoTypeToken(this).getType());
-		activity.imageLoader.a(activity.userData.getAvatar(), activity.userIcon,
+		activity.imageLoader.displayImage(activity.userData.getAvatar(), activity.userIcon,
 				activity.displayOptions);
-		activity.imageLoader.a(activity.userData.getAvatar(), activity.headerImage, CommonUtils2.getDefaultImageOptions());
+		activity.imageLoader.displayImage(activity.userData.getAvatar(), activity.headerImage, CommonUtils2.getDefaultImageOptions());
 		activity.nameText.setText(activity.userData.getNickname());
 		activity.avatar = activity.userData.getAvatar();
 		activity.userName = activity.userData.getUsername();

@@ -19,7 +19,7 @@ class MemberNewAdminItemClickListener implements AdapterView.OnItemClickListener
         // STATE_SELECT forwards the tapped member's info with request code 60002. STATE_MANAGE
         // opens their profile. Any other state ignores the tap.
         if (activity.state == MemberNewAdminActivity.STATE_SELECT) {
-            MemberTakeNewAddActivity.startForResult(activity.activity, activity.clubId, entity.getUinfo(), 60002);
+            MemberTakeNewAddActivity.start(activity.activity, activity.clubId, entity.getUinfo(), 60002);
         } else if (activity.state == MemberNewAdminActivity.STATE_MANAGE) {
             // Privilege 100 opens the profile in delete mode and passes the row position; every
             // other value opens it in STATE_SELF.

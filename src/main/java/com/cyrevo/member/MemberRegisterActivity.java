@@ -92,7 +92,7 @@ public class MemberRegisterActivity extends MyBaseActivity implements
 	 * Wraps each person in a SortModel with a sort letter. A name whose pinyin starts with "zhang"
 	 * gets "Z", and pinyin starting with a digit or symbol gets "#".
 	 */
-	private List<SortModel> toSortItems(ArrayList<PersonEntity> persons) {
+	List<SortModel> toSortItems(ArrayList<PersonEntity> persons) {
 		List<SortModel> items = new ArrayList<SortModel>();
 		for (PersonEntity enty : persons) {
 			SortModel model = new SortModel();
@@ -121,7 +121,7 @@ public class MemberRegisterActivity extends MyBaseActivity implements
 	 * names containing the text, or whose pinyin starts with it, and both matches are
 	 * case-sensitive.
 	 */
-	private void filter(String filterStr) {
+	void filter(String filterStr) {
 		List<SortModel> filterDateList = new ArrayList<SortModel>();
 
 		if (sortItems == null || sortItems.size() <= 0) {

@@ -23,7 +23,7 @@ class MemberRegisterCallback implements ICallback {
         activity.persons = CommonUtils2.createGson().fromJson(o.toString(), new MemberRegisterTypeToken(this).getType());
         // Null or empty data keeps any existing adapter.
         if (activity.persons != null && activity.persons.size() > 0) {
-            activity.sortItems = activity.filledData(activity.persons);
+            activity.sortItems = activity.toSortItems(activity.persons);
             // Sorted before the adapter is built, so the side bar's section positions follow
             // pinyin order.
             Collections.sort(activity.sortItems, activity.pinyinComparator);

@@ -18,6 +18,6 @@ class MemberRegisterItemClickListener implements AdapterView.OnItemClickListener
         SortModel sortModel = activity.adapter.getSortMember(position);
         // position indexes the sorted items, not the raw persons list; the profile opens in
         // STATE_ADMIN.
-        MemberInfoActivity.startWithState(activity.activity, activity.query, sortModel.getUid(), MemberInfoActivity.STATE_ADMIN);
+        MemberInfoActivity.startWithState(activity.activity, activity.actId, sortModel.getUid(), MemberInfoActivity.STATE_ADMIN);
     }
 }

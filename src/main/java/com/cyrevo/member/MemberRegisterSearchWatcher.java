@@ -21,7 +21,7 @@ class MemberRegisterSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters locally on every edit, empty text included. This differs from the server-side
         // watchers, which skip empty text.
-        activity.filterData(s.toString());
+        activity.filter(s.toString());
     }
 
     @Override

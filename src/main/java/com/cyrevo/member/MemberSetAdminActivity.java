@@ -97,8 +97,8 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 	 */
 	private void bindHeaderViews() {
 		pageIndex = 1;
-		HttpGetRequestClub.clubPerson(activity, clubId, jobId, areaId,
-				departmentId, keyword, pageIndex, 10,
+		HttpGetRequestClub.clubPerson(activity, clubId, departmentId, jobId,
+				areaId, keyword, pageIndex, 10,
 				new AdminMembersLoadCallback(this));
 	}
 
@@ -109,8 +109,8 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 	private void checkNetworkTipsBar() {
 		loading = true;
 		pageIndex += 1;
-		HttpGetRequestClub.clubPerson(activity, clubId, jobId, areaId,
-				departmentId, keyword, pageIndex, 10,
+		HttpGetRequestClub.clubPerson(activity, clubId, departmentId, jobId,
+				areaId, keyword, pageIndex, 10,
 				new AdminMembersPageCallback(this));
 	}
 
@@ -205,18 +205,18 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 		refreshView.setOnFooterRefreshListener(this);
 
 		listView = (ListView) findViewById(R.id.list);
-		listView.setOnItemClickListener(new AdminListItemClickListener(this));
+		listView.setOnItemClickListener(new AdminMemberItemClickListener(this));
 
-		jobButton = (Button) findViewById(R.id.radio0);
+		areaButton = (Button) findViewById(R.id.radio0);
 		departmentButton = (Button) findViewById(R.id.radio1);
-		areaButton = (Button) findViewById(R.id.radio2);
+		jobButton = (Button) findViewById(R.id.radio2);
 
 		jobButton.setOnClickListener(this);
 		departmentButton.setOnClickListener(this);
 		areaButton.setOnClickListener(this);
 
 		searchEdit = (EditText) findViewById(R.id.search_ed);
-		searchEdit.addTextChangedListener(new AdminSearchTextWatcher(this));
+		searchEdit.addTextChangedListener(new ActivitySearchTextWatcher(this));
 
 		findViewById(R.id.bottom_layout).setVisibility(View.GONE);
 
@@ -242,16 +242,16 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.radio0:
-			areaPopup.showAsDropDown(jobButton);
+			areaPopup.showAsDropDown(areaButton);
 			break;
 		case R.id.radio1:
-			departmentPopup.showAsDropDown(jobButton);
+			departmentPopup.showAsDropDown(areaButton);
 			break;
 		case R.id.header_left:
 			CommonUtils2.goBackWithAnimation(activity);
 			break;
 		case R.id.radio2:
-			jobPopup.showAsDropDown(jobButton);
+			jobPopup.showAsDropDown(areaButton);
 			break;
 
 		default:

@@ -64,7 +64,7 @@ public class MemberSetUPActivity extends MyBaseActivity implements
 		money = moneyEdit.getText().toString();
 		loadingDialog.show();
 		HttpGetRequestClub.clubEdit(activity, clubId, openState, money,
-				new ClubEditCallback(this));
+				new ClubSaveCallback(this));
 	}
 
 	private void initViews() {

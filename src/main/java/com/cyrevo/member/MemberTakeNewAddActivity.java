@@ -136,7 +136,7 @@ public class MemberTakeNewAddActivity extends MyBaseActivity implements View.OnC
 
 		if (person != null) {
 			uid = person.getUid();
-			CommonUtils2.getImageLoader().a(person.getAvatar(), avatarView, CommonUtils2.getLoadingImageOptions());
+			CommonUtils2.getImageLoader().displayImage(person.getAvatar(), avatarView, CommonUtils2.getLoadingImageOptions());
 			nameView.setText(person.getTruename());
 			CommonUtils2.setGenderIcon((Activity) context, nameView, person.getGender());
 			collegeView.setText(person.getTips());

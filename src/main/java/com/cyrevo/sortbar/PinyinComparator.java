@@ -1,0 +1,21 @@
+package com.cyrevo.sortbar;
+
+import java.util.Comparator;
+
+/** Orders rows by their index letter, with "#" after "Z". */
+public class PinyinComparator implements Comparator<SortModel> {
+
+	@Override
+	public int compare(SortModel o1, SortModel o2) {
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		}
+		if (o1.getSortLetters().equals("#")) {
+			return 1;
+		}
+		if (o2.getSortLetters().equals("#")) {
+			return -1;
+		}
+		return o1.getSortLetters().compareTo(o2.getSortLetters());
+	}
+}
