@@ -50,7 +50,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The member screens against the replacement server. Each test starts from a club made over HTTP:
+ * The member screens against the replacement server. Each screen test starts from a club made over HTTP:
  * its creator 王老师 (signed in in the app), members 张三 and 李四, applicants 赵六 and 孙七; the club
  * has the department 宣传部, the job 部长 and the area 东区.
  * The screens are named by class name, so this class compiles while the screens that reach the
@@ -217,7 +217,7 @@ public class MemberTest {
 		row(0).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 		awaitRows(0);
-		assertEquals("[]", data2(post(boss, "club", "joinverify", "clubid", clubId)));
+		assertEquals("[]", rawData(post(boss, "club", "joinverify", "clubid", clubId)));
 	}
 
 	@Test
@@ -496,7 +496,7 @@ public class MemberTest {
 		return null;
 	}
 
-	private static String data2(String reply) {
+	private static String rawData(String reply) {
 		return JsonParser.parseString(reply).getAsJsonObject().get("data").toString();
 	}
 }
