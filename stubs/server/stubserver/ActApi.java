@@ -409,6 +409,10 @@ final class ActApi {
             to = uids(db, c, r.s("user"));
         else {
             List<String> depts = Store.split(r.s("department")), jobs = Store.split(r.s("job")), areas = Store.split(r.s("areas"));
+            // "0" (the picker's "全部") and other ids the club does not know filter nothing.
+            depts.removeIf(d -> !c.depts.containsKey(d));
+            jobs.removeIf(j -> !c.jobs.containsKey(j));
+            areas.removeIf(a -> !c.areas.containsKey(a));
             String key = r.s("key");
             to = db.clubMembers(c.id).stream().filter(mb -> (depts.isEmpty() || depts.contains(mb.dept)) && (jobs.isEmpty() || jobs.contains(mb.job))
                     && (areas.isEmpty() || areas.contains(mb.area)) && (key.isEmpty() || mb.name.contains(key)
@@ -467,24 +471,9 @@ final class ActApi {
         return out;
     }
 
-    /**
-     * task/update sends no task id (HttpGetRequestClub.taskUpdate drops it). A "tid" or "taskid" is used
-     * when present; otherwise the newest task in the club (id=) that the caller may edit and whose
-     * taskstatic differs from the one sent.
-     */
+    /** The task named by tid=, which the caller created, is in charge of, or administers. */
     private static Task taskToUpdate(Store db, Req r, User u) {
-        String tid = r.has("tid") ? r.s("tid") : r.s("taskid"), id = r.s("id");
-        int status = r.i("taskstatic", -999);
-        Task found = null;
-        if (!tid.isEmpty())
-            found = db.tasks.get(tid);
-        else
-            for (Task t : Store.newest(db.tasks.values()))
-                if (!t.deleted && t.typeid.equals(id) && t.status != status && (t.uid.equals(u.id) || t.owner.equals(u.id)
-                        || db.roleFor(t.type, t.typeid, u.id) >= 1)) {
-                    found = t;
-                    break;
-                }
+        Task found = db.tasks.get(r.s("tid"));
         if (found == null || found.deleted)
             throw no("任务不存在");
         if (!found.uid.equals(u.id) && !found.owner.equals(u.id) && db.roleFor(found.type, found.typeid, u.id) < 1)

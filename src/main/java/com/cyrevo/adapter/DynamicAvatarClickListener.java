@@ -8,7 +8,7 @@ import com.cyrevo.member.MemberInfoActivity;
 
 /**
  * Opens the member page for the tapped row's user, passing the adapter's fromTag and
- * STATE_FROM_AVATAR.
+ * STATE_SELF.
  */
 class DynamicAvatarClickListener
   implements View.OnClickListener
@@ -31,6 +31,6 @@ PersonEntity localPersonEntity = (PersonEntity)adapter.persons.get(i);
 Activity localActivity = adapter.activity;
 String str = adapter.fromTag;
 String j = localPersonEntity.getUid();
-MemberInfoActivity.startWithState(localActivity, str, j, MemberInfoActivity.STATE_FROM_AVATAR);
+MemberInfoActivity.startWithState(localActivity, str, j, MemberInfoActivity.STATE_SELF);
 }
 								     }

@@ -6,6 +6,7 @@ import com.cyrevo.ui.CommentDetailActivity;
 import com.cyrevo.ui.EventsDetailActivity;
 import com.cyrevo.ui.EventsEditorActivity;
 import com.cyrevo.ui.PublishActivity;
+import com.cyrevo.ui.TaskReturnActivity;
 
 /**
  * Removes one picked image from a PhotoGridAdapter and hands the shortened list to the screen that
@@ -38,6 +39,8 @@ class RemoveItemClickListener implements View.OnClickListener {
             EventsEditorActivity.setImageList(adapter.images);
         } else if (adapter.sourceName.equals("EventsDetailActivity")) {
             EventsDetailActivity.updateImageList(adapter.images);
+        } else if (adapter.sourceName.equals("TaskReturnActivity")) {
+            TaskReturnActivity.setSelectedImages(adapter.images);
         }
     }
 }

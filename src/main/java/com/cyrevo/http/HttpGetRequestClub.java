@@ -98,6 +98,9 @@ public class HttpGetRequestClub {
         if(StringUtils.isNotBlank(id)){
             params.put("id",id);
         }
+        if(StringUtils.isNotBlank(tid)){
+            params.put("tid",tid);
+        }
         if(StringUtils.isNotBlank(taskname)){
             params.put("taskname",taskname);
         }

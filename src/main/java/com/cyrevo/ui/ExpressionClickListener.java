@@ -40,7 +40,7 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
 					// filename must name a public static field of SmileUtils. Any lookup failure
 					// is swallowed by the catch below.
 					Field field = clz.getField(filename);
-					activity.contentEdit.append(SmileUtils.getSmiledText(activity.self, (String) field.get(null)));
+					activity.contentEdit.append(SmileUtils.getSmiledText(activity.activity, (String) field.get(null)));
 				} else { // 删除文字或者表情
 					if (!TextUtils.isEmpty(activity.contentEdit.getText())) {
 						

@@ -19,6 +19,7 @@ import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.member.MemberNewSelectActivity;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.StringUtils;
+import com.cyrevo.utils.TransitionType;
 
 import java.util.ArrayList;
 

@@ -79,6 +79,7 @@ public class NotifyListActivity extends MyBaseActivity implements View.OnClickLi
 		headerLeft.setOnClickListener(this);
 		headerRight.setOnClickListener(this);
 		headerRight.setText(R.string.qftz);
+		headerRight.setVisibility(View.VISIBLE);
 
 		listView = (ListView) findViewById(R.id.list);
 

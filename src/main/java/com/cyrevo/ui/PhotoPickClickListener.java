@@ -26,13 +26,13 @@ class PhotoPickClickListener implements View.OnClickListener {
 			activity.bindHeaderViews();
 			break;
 		case R.id.select_photo_btn:
-			Intent intent = new Intent(activity.self, LocalAlbumActivity.class);
+			Intent intent = new Intent(activity.activity, LocalAlbumActivity.class);
 			// When 1 to maxImageCount images are already counted, one extra slot is allowed. For
 			// example, max 9 with 3 counted allows 7, not 6.
-			if (TaskReturnActivity.TOTAL_COUNT.size() <= TaskReturnActivity.maxImageCount && TaskReturnActivity.TOTAL_COUNT.size() > 0) {
-				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.TOTAL_COUNT.size() + 1);
+			if (TaskReturnActivity.selectedImages.size() <= TaskReturnActivity.maxImageCount && TaskReturnActivity.selectedImages.size() > 0) {
+				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.selectedImages.size() + 1);
 			} else {
-				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.TOTAL_COUNT.size());
+				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.selectedImages.size());
 			}
 			// Request code 10051 identifies the album result.
 			activity.startActivityForResult(intent, 10051);

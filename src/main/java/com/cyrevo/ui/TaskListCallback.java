@@ -28,12 +28,12 @@ class TaskListCallback implements ICallback {
 		activity.pullRefreshView.onHeaderRefreshComplete();
 		Gson gson = CommonUtils2.createGson();
 		Type objectWap = new TaskListTypeToken().getType();
-		activity.wapEntity = gson.fromJson(object.toString(),
+		activity.taskEntityWap = gson.fromJson(object.toString(),
 				objectWap);
-		if (null != activity.wapEntity) {
+		if (null != activity.taskEntityWap) {
 			// The add button is shown only when privates holds "add". It is never hidden here, so
 			// a later response cannot remove it.
-			String[] p = activity.wapEntity.getPrivates();
+			String[] p = activity.taskEntityWap.getPrivates();
 			if (null != p && p.length > 0) {
 				for (String s : p) {
 					//判断是否有add 权限
@@ -43,7 +43,7 @@ class TaskListCallback implements ICallback {
 				}
 			}
 			// A null parse leaves the adapter's current rows in place.
-			activity.adapter.setTasks(activity.wapEntity
+			activity.adapter.setTasks(activity.taskEntityWap
 					.getData());
 		}
 	}

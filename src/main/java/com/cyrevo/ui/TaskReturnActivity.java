@@ -123,7 +123,7 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 		contentEdit.setOnFocusChangeListener(new TaskReturnFocusListener(this));
 		contentEdit.addTextChangedListener(new TaskReturnTextWatcher(this));
 		photoPopup = new SelectPhotoPopup(activity, clickListener);
-		imageAdapter = new PhotoGridAdapter(activity, selectedImages, photoPopup, albumIcon, "PublishActivity");
+		imageAdapter = new PhotoGridAdapter(activity, selectedImages, photoPopup, albumIcon, "TaskReturnActivity");
 		imageGrid.setAdapter(imageAdapter);
 		initFacePager();
 	}
@@ -213,7 +213,7 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 			
 			CommonUtils2.hideKeyboard(activity);
 			faceContainer.setVisibility(View.GONE);
-			photoPopup.showAtLocation(findViewById(R.id.input_xc_im), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			photoPopup.showAtLocation(albumIcon, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 			case R.id.input_bq_im:
 			CommonUtils2.hideKeyboard(activity);
@@ -233,11 +233,12 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 		// are uploaded first.
 		ArrayList<ImageEntity> imgs = imageAdapter.getImages();
 		String content = contentEdit.getText().toString();
-		// Publish is disabled before either branch runs, including the blank-content toast.
+		// Publish is disabled while a submit runs; the blank-content toast enables it again.
 		headerRight.setClickable(false);
 		if (imgs == null || imgs.size() <= 0) {
 			if(StringUtils.isBlank(content)){
 			   CommonUtils2.showToast(activity, "请输入反馈内容");
+			   headerRight.setClickable(true);
 			}else{
 				progressDialog.show();
 				 HttpGetRequestClub.taskProcess(activity, taskId, content, null, 1, new TaskReturnPersonCallback(this));
@@ -245,9 +246,9 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 			return;
 		}
 		progressDialog.show();
-		// The last entry is left out, so 4 entries upload the first 3. Every upload callback
-		// shares imgList, imgStrArr and this count.
-		final int len = imgs.size() - 1;
+		// A trailing "add" entry is left out, so 4 entries upload the first 3. Every upload
+		// callback shares imgList, imgStrArr and this count.
+		final int len = "add".equals(imgs.get(imgs.size() - 1).getTagString()) ? imgs.size() - 1 : imgs.size();
 		final StringBuffer imgStrArr = new StringBuffer();
 		final ArrayList<String> imgList = new ArrayList<String>();
 		for (int i = 0; i < len; i++) {

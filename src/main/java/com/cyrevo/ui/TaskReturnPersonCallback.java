@@ -43,7 +43,7 @@ class TaskReturnPersonCallback implements ICallback {
 	public void fail(String message) {
 		activity.progressDialog.dismiss();
 		activity.headerRight.setClickable(true);
-		CommonUtils2.showToast(activity.self, message);
+		CommonUtils2.showToast(activity.activity, message);
 	}
 
 }

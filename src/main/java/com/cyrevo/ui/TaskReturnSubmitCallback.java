@@ -44,7 +44,7 @@ class TaskReturnSubmitCallback implements ICallback {
 	public void fail(String message) {
 		owner.activity.progressDialog.dismiss();
 		owner.activity.headerRight.setClickable(true);
-		CommonUtils2.showToast(owner.activity.self, message);
+		CommonUtils2.showToast(owner.activity.activity, message);
 	}
 
 }

@@ -42,7 +42,7 @@ class TaskReturnUploadCallback implements ICallback {
 				if (i != imageCount - 1) contentBuffer.append("|");
 			}
 			//提交反馈任务信息
-			HttpGetRequestClub.taskProcess(activity.self, 
+			HttpGetRequestClub.taskProcess(activity.activity, 
 					activity.taskId, 
 					taskId, 
 					contentBuffer.toString(), 
