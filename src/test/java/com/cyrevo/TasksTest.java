@@ -69,6 +69,7 @@ public class TasksTest {
 		signIn("admin");
 		open("TaskListActivity", "type", "club", "id", clubId);
 		Activity list = host.current;
+		assertTrue(host.view("header_right").isShown());
 		host.click("header_right");
 		assertTrue(host.follow(1000));
 		Activity add = host.current;
@@ -110,6 +111,7 @@ public class TasksTest {
 		addTask("整理器材");
 		signIn("李四");
 		open("TaskListActivity", "type", "club", "id", clubId);
+		assertFalse(host.view("header_right").isShown()); // adding is for admins
 		tapRow(0);
 		assertTrue(host.follow(1000));
 		Activity view = host.current;

@@ -69,6 +69,8 @@ public class TaskListActivity extends MyBaseActivity implements View.OnClickList
 	private void initViews() {
 		self = this;
 		initHeader(getResources().getDrawable(R.drawable.top_tj));
+		// Hidden until TaskListCallback finds the "add" privilege.
+		headerRight.setVisibility(View.GONE);
 		headerTitle.setText(R.string.rwap);
 		headerLeft.setOnClickListener(this);
 		headerRight.setOnClickListener(this);
