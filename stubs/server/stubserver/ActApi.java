@@ -145,6 +145,12 @@ final class ActApi {
                 List<Reply> all = db.topReplies(t);
                 return m("data", Store.page(all, r.i("page", 1)).stream().map(x -> db.reply(x, r.uid())).collect(Collectors.toList()), "rsnum", all.size());
             }
+            case "talk/subject": {
+                // Talks tagged "#subject#" in their text (PublishActivity starts a subject's talk with it), older than time.
+                String tag = "#" + r.s("subject") + "#";
+                return m("data", Store.olderThan(Store.filter(db.talks.values(), t -> !t.deleted && t.con.contains(tag)), t -> t.time, r.l("time", 0))
+                        .stream().map(t -> db.talk(t, r.uid(), -1)).collect(Collectors.toList()));
+            }
             case "talk/add": {
                 User u = r.me();
                 Talk t = new Talk();
@@ -226,7 +232,10 @@ final class ActApi {
             }
             case "talk/delreply": {
                 User u = r.me();
-                Reply x = db.replies.get(r.s("replyid"));
+                Reply named = db.replies.get(r.s("replyid"));
+                // A sub-reply is named by its parent reply's id and its own reply time.
+                Reply x = named == null || !r.has("time") ? named : Store.filter(db.replies.values(), y -> !y.deleted
+                        && named.id.equals(y.parent) && String.valueOf(y.time).equals(r.s("time"))).stream().findFirst().orElse(null);
                 if (x == null || x.deleted)
                     throw no("回复不存在");
                 Talk t = db.talks.get(x.talk);

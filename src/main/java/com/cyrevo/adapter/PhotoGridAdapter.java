@@ -41,9 +41,9 @@ public class PhotoGridAdapter extends BaseAdapter {
 		this.parentView = parentView;
 		// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves decoded
 		// thumbnail memory. EXACTLY decodes down to the target size.
-		this.displayOptions = new DisplayImageOptions.Builder().a(R.drawable.white).c(R.drawable.white)
-				.d(R.drawable.white).bitmapConfig(Bitmap.Config.RGB_565).d(true)
-				.imageScaleType(ImageScaleType.EXACTLY).c().d();
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.white).showImageForEmptyUri(R.drawable.white)
+				.showImageOnFail(R.drawable.white).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY).cacheOnDisk(true).build();
 	}
 
 	public int getCount() {

@@ -783,6 +783,15 @@ public class HttpGetRequestClub {
         connect.execute(0);
     }
 
+    /** Talks on a subject, newest first, older than time ("0" for the first page); data.data is the list. */
+    public static void talkSubject(Context context,String subject,String time,ICallback iCallback){
+        Map<String,Object> params = new HashMap<>();
+        params.put("subject",subject);
+        params.put("time",time);
+        Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=subject",params,new HttpGetRequestClub$32(iCallback),true);
+        connect.execute(0);
+    }
+
     /**
      * <b>组织首页数据接口</b></br>
      * @param context

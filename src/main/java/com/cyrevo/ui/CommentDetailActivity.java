@@ -18,7 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.cyrevo.ablum.CirclePageIndicator;
 import com.cyrevo.adapter.PhotoGridAdapter;
@@ -112,14 +113,14 @@ public class CommentDetailActivity extends MyBaseActivity implements
     static ArrayList<ImageEntity> selectedImages; //  用来保存当前选择的图片
     static int maxImages = 3; //  图片列表的最大项数
     SelectPhotoPopup photoPopup;
-    private View.OnClickListener photoClickListener = new PhotoPopupClickListener(this);
+    private View.OnClickListener photoClickListener = new PhotoPickerClickListener(this);
     PhotoGridAdapter imageAdapter;
 
     // ImageLoader加载图片相关
-    d_2 imageLoaderEngine;
-    com.nostra13.universalimageloader.core.f imageLoader;
+    DisplayImageOptions imageLoaderEngine;
+    ImageLoader imageLoader;
 
-    EmojiPanel.EmojiListener emojiListener = new EmojiSelectListener(this);
+    EmojiPanel.EmojiListener emojiListener = new EmojiInputListener(this);
 
     private ReplyEntityWap replyWap;
 
@@ -345,7 +346,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
                 CommonUtils2.goBackWithAnimation(activity);
                 break;
             case R.id.header_right://menu
-                morePopup.showAsDropDown(headerRight);
+                if (morePopup != null) morePopup.showAsDropDown(headerRight);
                 break;
             case R.id.input_xc_im://从相册获取图片
                 contentEt.clearFocus();
@@ -355,7 +356,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
                 // The picker popup opens only when nothing is selected. Otherwise the grid is
                 // shown, and its "add" entry is used to add more images.
                 if (selectedImages.size() <= 0) {
-                    photoPopup.showAtLocation(findViewById(R.id.input_xc_im), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    photoPopup.showAtLocation((View) findViewById(R.id.input_xc_im), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.send_btn:
@@ -378,7 +379,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
                 supportTalk();
                 break;
             case R.id.arrow_im:
-                morePopup.showAsDropDown(arrowIv);
+                if (morePopup != null) morePopup.showAsDropDown(arrowIv);
                 break;
             default:
                 break;

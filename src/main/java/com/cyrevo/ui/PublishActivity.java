@@ -36,6 +36,9 @@ import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.StringUtils;
 import com.cyrevo.utils.TransitionType;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +164,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 
 		type = getIntent().getStringExtra("type");
 		typeId = getIntent().getStringExtra("type_id");
+		videoPath = getIntent().getStringExtra("video");
 
 		progressDialog = CommonUtils2.createUploadingDialog(activity);
 		initViews();
@@ -195,6 +199,12 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		// edittext etidt事件回调
 		contentEdit.setOnFocusChangeListener(new PublishFocusListener(this));
 		contentEdit.addTextChangedListener(new PublishTextWatcher(this));
+		// A talk on a subject starts with its tag, e.g. "#摄影#".
+		String subject = getIntent().getStringExtra("subject");
+		if (StringUtils.isNotBlank(subject))
+		{
+			contentEdit.setText("#" + subject + "#");
+		}
 			
 		// 弹出框
 		popupWindow = new SelectPhotoPopup(activity, popupListener);
@@ -312,7 +322,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 				imageGrid.setVisibility(View.VISIBLE);
 				CommonUtils2.hideKeyboard(activity);
 				faceContainer.setVisibility(View.GONE);
-				popupWindow.showAtLocation(findViewById(R.id.input_xc_im), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popupWindow.showAtLocation((View) findViewById(R.id.input_xc_im), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 			case R.id.input_bq_im://显示表情
 				CommonUtils2.hideKeyboard(activity);
@@ -345,7 +355,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		{
 			progressDialog.show();
 			//计算一共要上传的张数
-			int mCount = sendImages.size() - 1;
+			int mCount = "add".equals(sendImages.get(sendImages.size() - 1).getTagString()) ? sendImages.size() - 1 : sendImages.size();
 			StringBuffer sb = new StringBuffer();
 			 ArrayList<String> urls = new ArrayList<String>();
 
@@ -355,6 +365,20 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 				// All uploads start at once. Each callback gets the same urls list, buffer, total
 				// and content.
 				ImageUploader.uploadImage(activity, path, new ImageUploadCallback(this, urls, mCount, sb, content));
+			}
+		}
+		else if (StringUtils.isNotBlank(videoPath))
+		{
+			// A recorded video is uploaded as it is and posted like a picture.
+			try
+			{
+				byte[] video = Files.readAllBytes(new File(videoPath).toPath());
+				progressDialog.show();
+				ImageUploader.uploadImage(activity, video, new ImageUploadCallback(this, new ArrayList<String>(), 1, new StringBuffer(), content));
+			}
+			catch (IOException e)
+			{
+				CommonUtils2.showToast(activity, "上传失败");
 			}
 		}
 		else
@@ -543,7 +567,38 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		CommonUtils2.playTransition(srcActivity, TransitionType.PUSH_LEFT);
 	}
 
+	/**
+	 * 发表话题：内容以话题标签开头
+	 */
+	public static void start(Activity srcActivity, String type, String typeId, String subject, int requestCode)
+	{
+		Intent intent = new Intent(srcActivity, PublishActivity.class);
+		intent.putExtra("type", type);
+		intent.putExtra("type_id", typeId);
+		intent.putExtra("subject", subject);
+		srcActivity.startActivityForResult(intent, requestCode);
+		CommonUtils2.playTransition(srcActivity, TransitionType.PUSH_LEFT);
+	}
+
+	/**
+	 * 发表录制的视频；mediaType is passed as 0 by the recorder and not used here.
+	 */
+	public static void startWithVideo(Activity srcActivity, String type, String typeId, String subject, int mediaType, int requestCode, String videoPath)
+	{
+		Intent intent = new Intent(srcActivity, PublishActivity.class);
+		intent.putExtra("type", type);
+		intent.putExtra("type_id", typeId);
+		intent.putExtra("subject", subject);
+		intent.putExtra("video", videoPath);
+		srcActivity.startActivityForResult(intent, requestCode);
+		CommonUtils2.playTransition(srcActivity, TransitionType.PUSH_LEFT);
+	}
+
 	private ImageView atImage;
 	private CirclePageIndicator pageIndicator;
+	/**
+	 * 录制的视频（startWithVideo）
+	 */
+	private String videoPath;
 	
 }

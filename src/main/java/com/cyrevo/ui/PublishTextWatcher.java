@@ -24,11 +24,11 @@ class PublishTextWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!TextUtils.isEmpty(s)) {
-            activity.publishButton.setTextColor(activity.getResources()
+            activity.headerRight.setTextColor(activity.getResources()
                     .getColor(R.color.white));
-            activity.publishButton.setVisibility(View.VISIBLE);
+            activity.headerRight.setVisibility(View.VISIBLE);
         } else {
-            activity.publishButton
+            activity.headerRight
                     .setTextColor(activity.getResources().getColor(
                             R.color.color_bb));
         }

@@ -13,7 +13,7 @@ class ReplyCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CommentDetailActivity.replyToId = "";
-		CommentDetailActivity.replyIndex = -1;
+		CommentDetailActivity.replyPosition = -1;
 		CommentDetailActivity.contentEt.setHint("");
 		CommentDetailActivity.photoButton.setVisibility(Button.VISIBLE);
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Handles the server reply to a submitted comment: clears the input, then adds the new reply
- * either at top level or nested under the reply at replyIndex.
+ * either at top level or nested under the reply at replyPosition.
  */
 class ReplySubmitCallback implements ICallback {
 	final CommentDetailActivity detailActivity;
@@ -30,9 +30,9 @@ class ReplySubmitCallback implements ICallback {
 		Gson gson = CommonUtils2.createGson();
 		ReplyEntity receivedEntity = gson.fromJson(obj.toString(),
 				new ReplyEntityTypeToken(this).getType());
-		// A negative replyIndex means the comment answers the talk itself, so it is appended as a
+		// A negative replyPosition means the comment answers the talk itself, so it is appended as a
 		// new top-level reply.
-		if (CommentDetailActivity.replyIndex < 0) {
+		if (CommentDetailActivity.replyPosition < 0) {
 			if (receivedEntity != null) {
 				detailActivity.replyAdapter.addReply(receivedEntity);
 			}
@@ -41,9 +41,9 @@ class ReplySubmitCallback implements ICallback {
 				ArrayList<ReplyEntity> replyEntityList = (ArrayList<ReplyEntity>) detailActivity.replyAdapter
 						.getReplies();
 				ReplyEntity updateEntity = replyEntityList
-						.get(CommentDetailActivity.replyIndex);
+						.get(CommentDetailActivity.replyPosition);
 				updateEntity.getReply_list().add(receivedEntity);
-				replyEntityList.set(CommentDetailActivity.replyIndex, updateEntity);
+				replyEntityList.set(CommentDetailActivity.replyPosition, updateEntity);
 				// The list is wrapped again and passed to setReplies so the adapter shows the
 				// nested reply.
 				ReplyEntityWap retyEntityWap = new ReplyEntityWap();
@@ -54,7 +54,7 @@ class ReplySubmitCallback implements ICallback {
 
 		// Resetting the reply target makes the next send a top-level reply again.
 		CommentDetailActivity.replyToId = "";
-		CommentDetailActivity.replyIndex = -1;
+		CommentDetailActivity.replyPosition = -1;
 		CommentDetailActivity.photoButton.setVisibility(Button.VISIBLE);
 	}
 

@@ -22,9 +22,9 @@ class ResultCallback implements ICallback {
         Intent intent = new Intent("change_main_state");
         intent.putExtra("index", 9);
         intent.putExtra("position", parent.parent.activity.position);
-        if ("club".equals(parent.parent.activity.type)) {
+        if ("club".equals(parent.parent.activity.talkType)) {
             parent.parent.activity.sendBroadcast(intent);
-        } else if ("act".equals(parent.parent.activity.type)) {
+        } else if ("act".equals(parent.parent.activity.talkType)) {
 
         }
 

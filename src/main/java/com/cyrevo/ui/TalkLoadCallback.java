@@ -50,7 +50,7 @@ class TalkLoadCallback implements ICallback {
 			}
 			if (detailActivity.talkEntity.getUinfo() != null) {
 				PersonEntity userInfo = detailActivity.talkEntity.getUinfo();
-				detailActivity.imageLoader.a(
+				detailActivity.imageLoader.displayImage(
 						userInfo.getAvatar(), detailActivity.userHeadIv,
 						detailActivity.imageLoaderEngine);
 				detailActivity.nicknameTv.setText(userInfo.getUname());
