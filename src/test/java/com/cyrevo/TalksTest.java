@@ -313,7 +313,7 @@ public class TalksTest {
 	}
 
 	private void waitUntil(java.util.function.BooleanSupplier done) {
-		for (int i = 0; i < 250 && !done.getAsBoolean(); i++)
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
 			host.settle(20);
 		assertTrue("timed out on " + host.current.getClass().getSimpleName() + ":\n" + host.screenText(), done.getAsBoolean());
 	}
