@@ -292,10 +292,13 @@ public final class StubServer {
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(Store.m("key", key)).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** GET /<key> (any host; a "!suffix" or query is ignored) and the APK at Store.APK_PATH. */
+    /**
+     * GET /<key> (any host; a "!suffix" or query is ignored) and the APK at Store.APK_PATH, also at
+     * /apk/index.php (the app store download receiver/UpdateService names, host m.app.uc.cn in stubs/hosts).
+     */
     private static void file(HttpExchange ex, String path) throws Exception {
         byte[] bytes;
-        if (Store.APK_PATH.equals(path)) {
+        if (Store.APK_PATH.equals(path) || "/apk/index.php".equals(path)) {
             send(ex, 200, "application/vnd.android.package-archive", Store.APK);
             return;
         }

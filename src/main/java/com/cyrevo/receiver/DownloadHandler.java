@@ -34,7 +34,7 @@ import java.io.File;
 					R.id.notify_progress, "100%");
 			// 点击通知打开主界面
 			service.intent = new Intent(service , MainActivity.class);
-			service.pendingIntent = PendingIntent.getActivity(service, 0, service.intent, 0);
+			service.pendingIntent = PendingIntent.getActivity(service, 0, service.intent, PendingIntent.FLAG_IMMUTABLE);
 			service.notification.contentIntent = service.pendingIntent;
 			service.notificationManager.notify(service.notificationId, service.notification);
 			// 打开下载的apk进行安装
@@ -43,7 +43,7 @@ import java.io.File;
 			service.intent.setAction(android.content.Intent.ACTION_VIEW);
 			service.intent.setDataAndType(Uri.fromFile(new File(UpdateService.DOWNLOAD_FILE_PATH)), "application/vnd.android.package-archive");
 			service.startActivity(service.intent);
-			service.stopService(service.intent);
+			service.stopSelf();
 			break;
 		case 1: // 下载失败
 			service.notification.contentView.setViewVisibility(
@@ -54,10 +54,10 @@ import java.io.File;
 			service.intent.setAction(android.content.Intent.ACTION_VIEW);
 			service.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			service.notification.contentIntent = PendingIntent.getActivity(
-					service, 0, service.intent, 0);
+					service, 0, service.intent, PendingIntent.FLAG_IMMUTABLE);
 			service.notificationManager.notify(service.notificationId, service.notification);
 		default:
-			service.stopService(service.intent);
+			service.stopSelf();
 			break;
 		}
 	}

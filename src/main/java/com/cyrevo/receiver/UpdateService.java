@@ -70,7 +70,7 @@ public class UpdateService extends Service{
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notification = new Notification();
 		intent = new Intent(this, MainActivity.class);
-		pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		// 配置Notification
 		notification.icon = R.drawable.ic_launcher;
 		notification.tickerText = "开始下载星河应用";
@@ -112,7 +112,8 @@ public class UpdateService extends Service{
 		try {
 			int currentReadLength;
 			int currentProgress;
-			url = new URL(urlPath);
+			// '|' is not allowed in a URL as sent; encoded it names the same file.
+			url = new URL(urlPath.replace("|", "%7C"));
 			httpConn = (HttpURLConnection) url.openConnection();
 			httpConn.setRequestProperty("User-Agent", "PacificHttpClient");
 			if (resumeOffset > 0) {
@@ -147,9 +148,12 @@ public class UpdateService extends Service{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-
+			message.what = MSG_DOWNLOAD_FAILED;
+			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = MSG_DOWNLOAD_FAILED;
+			handler.sendMessage(message);
 		} finally {
 			if (httpConn != null) {
 				httpConn.disconnect();

@@ -25,6 +25,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		com.cyrevo.application.DemoApplication.initPush(this);
 		setContentView(R.layout.activity_main);
 		unreadBadge = (TextView) findViewById(R.id.unread_msg_number);
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu push SDK's PushMessageReceiver: the callbacks an app's push receiver implements.
-// No push service runs here, so broadcasts carry nothing to dispatch; tests call the callbacks directly.
+// onReceive hands the bind result PushManager.startWork broadcasts to onBind; tests call the other callbacks directly.
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -9,9 +9,15 @@ import android.content.Intent;
 import java.util.List;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
+	/** The action of the SDK's results to the app (declare it in the receiver's intent filter). */
+	public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		if (ACTION_RECEIVE.equals(intent.getAction()) && "method_bind".equals(intent.getStringExtra("method"))) {
+			onBind(context, intent.getIntExtra("error_msg", 0), intent.getStringExtra("appid"),
+					intent.getStringExtra("user_id"), intent.getStringExtra("channel_id"), intent.getStringExtra("request_id"));
+		}
 	}
 
 	public abstract void onBind(Context context, int errorCode, String appid, String userId, String channelId,
