@@ -204,7 +204,7 @@ public class ServicesTest {
 		assertEquals("com.cyrevo.ui.PublishActivity", publish.intent.getComponent().getClassName());
 		assertEquals("club", publish.intent.getStringExtra("type"));
 		assertEquals("5", publish.intent.getStringExtra("type_id"));
-		assertTrue(publish.intent.getStringExtra("videoPath").endsWith(".mp4"));
+		assertTrue(publish.intent.getStringExtra("video").endsWith(".mp4"));
 		assertTrue(host.current.isFinishing());
 	}
 

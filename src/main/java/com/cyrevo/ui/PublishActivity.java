@@ -543,18 +543,6 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		CommonUtils2.playTransition(srcActivity, TransitionType.PUSH_LEFT);
 	}
 
-	/** From the video recorder: publishes with the recorded clip (minimal; the talks branch has the full one). */
-	public static void startWithVideo(Activity srcActivity, String type, String typeId, String subject, int mode, int requestCode, String videoPath)
-	{
-		Intent intent = new Intent(srcActivity, PublishActivity.class);
-		intent.putExtra("type", type);
-		intent.putExtra("type_id", typeId);
-		intent.putExtra("subject", subject);
-		intent.putExtra("videoPath", videoPath);
-		srcActivity.startActivityForResult(intent, requestCode);
-		CommonUtils2.playTransition(srcActivity, TransitionType.PUSH_LEFT);
-	}
-
 	private ImageView atImage;
 	private CirclePageIndicator pageIndicator;
 	
