@@ -41,11 +41,11 @@ final class ClubApi {
             case "club/detail":
             case "club/clubinfo":
                 return db.club(db.club(r.need("clubid", "社团不存在")), r.uid(), 1);
-            case "club/clublist2": {
+            case "club/clublist2": { // the search box sends its text as the tag: a tag or a part of the name
                 String school = r.s("school"), college = r.s("college"), city = r.s("city"), tag = r.s("tag");
                 List<Club> all = Store.newest(Store.filter(db.clubs.values(), c -> (school.isEmpty() || c.schoolId.equals(school))
                         && (college.isEmpty() || c.collegeId.equals(college)) && (city.isEmpty() || c.city.equals(city))
-                        && (tag.isEmpty() || c.tags.contains(tag))));
+                        && (tag.isEmpty() || c.tags.contains(tag) || c.name.contains(tag))));
                 return m("data", Store.page(all, r.i("page", 1)).stream().map(Store::card).collect(Collectors.toList()),
                         "hottags", hotTags(db), "rsnum", all.size());
             }
@@ -260,11 +260,11 @@ final class ClubApi {
             }
             case "club/notice":
                 return ActApi.clubNotice(r);
-            case "album/index": {
+            case "album/index": { // albumprivate 1 public, 2 members only
                 String type = r.s("type"), id = r.s("id"), uid = r.uid();
                 int role = db.roleFor(type, id, uid);
                 return m("data", Store.filter(db.albums.values(), a -> a.type.equals(type) && a.typeid.equals(id)
-                                && (a.priv == 0 || role >= 0)).stream().map(db::album).collect(Collectors.toList()),
+                                && (a.priv != 2 || role >= 0)).stream().map(db::album).collect(Collectors.toList()),
                         "privates", role >= 1 ? Arrays.asList("add", "edit", "delete") : Collections.emptyList());
             }
             case "album/add_album": {

@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
-import com.nostra13.universalimageloader.core.a.n;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  *  图像加载，中心剪裁
  */
 
-public class CenterCropLoadingListener extends n {
+public class CenterCropLoadingListener extends SimpleImageLoadingListener {
 
 	/**
 	 * A null bitmap leaves the scale type as it was. The view must be an ImageView or the cast
 	 * fails.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			imageView.setScaleType(ScaleType.CENTER_CROP);
@@ -29,7 +29,7 @@ public class CenterCropLoadingListener extends n {
 	 * Sets CENTER_INSIDE here, so crop scaling is only applied once a bitmap arrives.
 	 */
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		ImageView imageView = (ImageView) view;
 		imageView.setScaleType(ScaleType.CENTER_INSIDE);
 	}

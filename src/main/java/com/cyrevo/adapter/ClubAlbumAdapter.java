@@ -57,7 +57,7 @@ public class ClubAlbumAdapter extends ArrayViewAdapter<ClubAlbumEntity>
 
 	@Override
 	protected int[] getViewIds() {
-		// The order matters: findView indexes this array as 0 thumb, 1 check box, 2 background, 3
+		// The order matters: viewAt indexes this array as 0 thumb, 1 check box, 2 background, 3
 		// name, 4 count, 5 cell layout.
 		return new int[] {R.id.media_thumb, R.id.media_cbx,R.id.img_bg,R.id.thumbname_tv,R.id.thumbnum_tv,R.id.layout_ss,
 				};
@@ -68,7 +68,7 @@ public class ClubAlbumAdapter extends ArrayViewAdapter<ClubAlbumEntity>
 	
 	@Override
 	@SuppressLint("NewApi")
-	protected void bindItem(final int position,  ClubAlbumEntity item ) {
+	protected void bindData(final int position,  ClubAlbumEntity item ) {
 	
 		// In selectable mode every cell is 300 by 300 pixels. Even positions get a 28 pixel left
 		// margin and odd positions a 28 pixel right margin. Positions 0 and 1 also get a 40 pixel
@@ -77,19 +77,19 @@ public class ClubAlbumAdapter extends ArrayViewAdapter<ClubAlbumEntity>
 			if(position==0){
 				android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(300,300);
 		        params.setMargins(28, 40, 0, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}else if(position==1){
 				android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(300,300);
 		        params.setMargins(0, 40, 28, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}else if(position%2==0){
 				android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(300,300);
 		        params.setMargins(28, 0, 0, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}else{
 				android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(300,300);
 		        params.setMargins(0, 0, 28, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}
 		}else{
 			// Otherwise cells wrap their content, and only positions 0 and 1 get the 40 pixel top
@@ -97,20 +97,20 @@ public class ClubAlbumAdapter extends ArrayViewAdapter<ClubAlbumEntity>
 			if(position==0){
 				RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		        params.setMargins(0, 40, 0, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}else if(position==1){
 				android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		        params.setMargins(0, 40, 0, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}else {
 				android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		        params.setMargins(0, 0, 0, 0);
-		        findView(5).setLayoutParams(params);
+		        viewAt(5).setLayoutParams(params);
 			}
 		}
 		
-		loadImage(item.getAvatar(), findImageView(0));
-		checkBox = (CheckBox) findView(1);
+		loadImage(item.getAvatar(), imageAt(0));
+		checkBox = (CheckBox) viewAt(1);
 		if(selectable)
 			checkBox.setVisibility(View.VISIBLE);
 		else
@@ -121,15 +121,15 @@ public class ClubAlbumAdapter extends ArrayViewAdapter<ClubAlbumEntity>
 		checkBox.setTag(position);
 		checkBox.setOnCheckedChangeListener(this);
 		checkBox.setOnClickListener(this);
-		backgroundIv=(ImageView) findView(2);
+		backgroundIv=(ImageView) viewAt(2);
 		if(item.isSelected())
 			checkBox.setChecked(true);
 		else
 			checkBox.setChecked(false);
 		
-		numTv=(TextView) findView(4);
+		numTv=(TextView) viewAt(4);
 		numTv.setText(item.getNum());
-		nameTv=(TextView) findView(3);
+		nameTv=(TextView) viewAt(3);
 		nameTv.setText(item.getAlbumname());
 	
 	}

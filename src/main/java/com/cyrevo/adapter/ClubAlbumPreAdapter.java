@@ -62,8 +62,8 @@ public class ClubAlbumPreAdapter extends ArrayViewAdapter<ClubPhotoEntity> imple
 	}
 
 	@Override
-	protected int[] getChildIds() {
-		// The order is fixed: bindView looks children up by index into this array (0 thumbnail, 1
+	protected int[] getViewIds() {
+		// The order is fixed: bindData looks children up by index into this array (0 thumbnail, 1
 		// checkbox, 2 background, 5 the layout that gets the margin).
 		return new int[] { R.id.media_thumb, R.id.media_cbx,
 
@@ -73,7 +73,7 @@ public class ClubAlbumPreAdapter extends ArrayViewAdapter<ClubPhotoEntity> imple
 
 	@SuppressLint("NewApi")
 	@Override
-	protected void bindView(int position, ClubPhotoEntity item) {
+	protected void bindData(int position, ClubPhotoEntity item) {
 		
 		// the first row gets a top margin
 		if(position==0||position==1||position==2||position==3){
@@ -81,21 +81,21 @@ public class ClubAlbumPreAdapter extends ArrayViewAdapter<ClubPhotoEntity> imple
 			// because cells are recycled.
 			android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 40, 0, 0);
-			getChildView(5).setLayoutParams(params);
+			viewAt(5).setLayoutParams(params);
 			
 		}else{
 			// Reset to zero so a recycled first-row cell does not carry its 40 top margin into
 			// later rows.
 			android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 0, 0, 0);
-			getChildView(5).setLayoutParams(params);
+			viewAt(5).setLayoutParams(params);
 		}
 		
 		String uriString = item.getPhotourl();
 
-		loadImage(uriString, getChildImageView(0));
+		loadImage(uriString, imageAt(0));
 
-		checkBox = (CheckBox) getChildView(1);
+		checkBox = (CheckBox) viewAt(1);
 
 		if (showCheckBox) {
 			checkBox.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ClubAlbumPreAdapter extends ArrayViewAdapter<ClubPhotoEntity> imple
 		checkBox.setOnCheckedChangeListener(this);
 		checkBox.setOnClickListener(this);
 
-		backgroundView = (ImageView) getChildView(2);
+		backgroundView = (ImageView) viewAt(2);
 
 		// The listener is already attached, so this can fire onCheckedChanged. The item's state
 		// already matches the box, so the handler changes no count.
@@ -134,7 +134,7 @@ public class ClubAlbumPreAdapter extends ArrayViewAdapter<ClubPhotoEntity> imple
 	@Override
 	public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
 
-		// Reads the position that bindView stored in the tag.
+		// Reads the position that bindData stored in the tag.
 		int position = (Integer) checkBox.getTag();
 
 		ClubPhotoEntity item = getItem(position);

@@ -22,7 +22,7 @@ class AlbumCallback implements ICallback {
         if (activity.albumEntityWap != null) {
             activity.albums = activity.albumEntityWap.getData();
             if (activity.albums != null && activity.albums.size() > 0) {
-                activity.adapter.a(activity.albums);
+                activity.adapter.setItems(activity.albums);
             }
             String[] privilegeArray = activity.albumEntityWap.getPrivates();
             if (privilegeArray != null && privilegeArray.length > 0) {

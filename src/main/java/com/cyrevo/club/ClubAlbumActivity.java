@@ -193,7 +193,7 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 			// Edit mode uses spacing 65 and shows the bottom bar; normal mode uses spacing 10 and
 			// clears allSelected. The select-all icon is reset to off in both directions.
 			editMode = !editMode;
-			selectedItems = adapter.getSelectedItems();
+			selectedItems = adapter.getItems();
 			// setCheckable is called only when getSelectedItems returns a non-empty array.
 			if (selectedItems != null && selectedItems.length > 0) {
 				adapter.setCheckable(editMode);
@@ -224,7 +224,7 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 			// allSelected flips on every press, but the icon and adapter change only when
 			// getSelectedItems is non-empty.
 			allSelected = !allSelected;
-			selectedItems = adapter.getSelectedItems();
+			selectedItems = adapter.getItems();
 			if (selectedItems != null && selectedItems.length > 0) {
 				if (allSelected) {
 					selectAllButton.setCompoundDrawables(
@@ -243,7 +243,7 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 		case R.id.delete_ibtn:
 			// The confirmation appears only when something is selected. The positive button hands
 			// the deletion to ClubAlbumSelectListener.
-			selectedItems = adapter.getSelectedItems();
+			selectedItems = adapter.getItems();
 			if (selectedItems != null && selectedItems.length > 0) {
 				new MyInquiryDialog.Builder(this).setMessage(R.string.delete_message)
 						.setTitle(R.string.delete_hint)

@@ -29,7 +29,7 @@ class ClubAlbumDeleteCallback implements ICallback {
 	public void success(Object obj) {
 		// Keep every album except the first selected one
 		ArrayList arraylist = new ArrayList();
-		Object items[] = activity.adapter.toArray();
+		Object items[] = activity.adapter.getItems();
 		int i = items.length;
 		for (int j = 0; j < i; j++) {
 			ClubAlbumEntity clubalbumentity = (ClubAlbumEntity) items[j];
@@ -43,6 +43,6 @@ class ClubAlbumDeleteCallback implements ICallback {
 
 		activity.loadingDialog.dismiss();
 		// Rebuilds the adapter from a fresh list, so the old list is left as it was.
-		activity.adapter.setData(arraylist);
+		activity.adapter.setItems(arraylist);
 	}
 }

@@ -194,7 +194,7 @@ public class ClubAlbumPreActivity extends MyBaseActivity implements
 	 * 
 	 * @param actions
 	 */
-	private void updateActionVisibility(String[] actions) {
+	void updateActionVisibility(String[] actions) {
 		// A null or empty array leaves every action control in the hidden state set in
 		// bindHeaderViews. "movephoto" still keeps addButton hidden.
 		if (actions != null && actions.length > 0) {
@@ -316,7 +316,7 @@ public class ClubAlbumPreActivity extends MyBaseActivity implements
 			// array is reused. Each grid child must be a ClubPhotoEntity, and its photokey becomes
 			// the image URL.
 			if (datas == null || datas.length <= 0) {
-				Object[] childIds = adapter.getChildIds();
+				Object[] childIds = adapter.getItems();
 				datas = new Object[childIds.length];
 				for (int i = 0; i < childIds.length; i++) {
 					ClubPhotoEntity photoentity = (ClubPhotoEntity) childIds[i];

@@ -20,7 +20,7 @@ class ClubAlbumSelectListener implements DialogInterface.OnClickListener {
 		dialogInterface.dismiss();
 		ArrayList arraylist = new ArrayList();
 		StringBuffer stringbuffer = new StringBuffer();
-		Object items[] = activity.adapter.toArray();
+		Object items[] = activity.adapter.getItems();
 		int j = items.length;
 		for (int k = 0; k < j; k++) {
 			ClubAlbumEntity clubalbumentity = (ClubAlbumEntity) items[k];

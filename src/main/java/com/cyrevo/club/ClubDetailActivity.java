@@ -47,7 +47,7 @@ public class ClubDetailActivity extends MyBaseActivity implements
 	
 	ClubDetailActivity activity;
 	String clubId;
-	com.nostra13.universalimageloader.core.f imageLoader;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	private ListView listView;
 	TalkListAdapter talkAdapter;

@@ -28,15 +28,15 @@ class ClubDetailCallback implements ICallback {
         // obj's string form must be JSON matching ClubDetailEntity.
         activity.clubDetail = CommonUtils2.createGson().fromJson(obj.toString(), new ClubDetailTypeToken(this).getType());
 
-        activity.person = activity.clubDetail.getPerson();
+        activity.personEntity = activity.clubDetail.getPerson();
         activity.activeEntity = activity.clubDetail.getActive();
         activity.imageLoader.displayImage(activity.clubDetail.getAvatar(), activity.clubIcon, CommonUtils2.getDefaultImageOptions());
 
         activity.headerTitle.setText(activity.clubDetail.getClubname());
         activity.clubNameView.setText(activity.clubDetail.getClubname());
         activity.clubNumberView.setText(activity.clubDetail.getClubslogan());
-        activity.imageLoader.displayImage(activity.person.getAvatar(), activity.headIcon, CommonUtils2.getLoadingImageOptions());
-        activity.headNameView.setText(activity.person.getUname());
+        activity.imageLoader.displayImage(activity.personEntity.getAvatar(), activity.headIcon, CommonUtils2.getLoadingImageOptions());
+        activity.headNameView.setText(activity.personEntity.getUname());
         // With active_num 0 the event row is hidden. Otherwise activeEntity must be non-null,
         // because its fields are read.
         if (activity.clubDetail.getActive_num() == 0) {

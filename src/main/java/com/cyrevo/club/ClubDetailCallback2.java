@@ -32,7 +32,7 @@ class ClubDetailCallback2 implements ICallback {
 					new ClubDetailTypeToken2(this).getType());
 			if (activity.clubDetail != null) {
 				activity.nameEdit.setText(activity.clubDetail.getClubname());
-				activity.imageLoader.a(activity.clubDetail.getAvatar(),
+				activity.imageLoader.displayImage(activity.clubDetail.getAvatar(),
 						activity.logoImage, activity.displayOptions);
 				activity.numberEdit
 						.setText(activity.clubDetail.getClubslogan());

@@ -25,7 +25,7 @@ public class ClubEwmActivity extends MyBaseActivity implements
 
 	ClubEwmActivity activity;
 	private String type,id;
-	private com.nostra13.universalimageloader.core.f imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	
 	private View infoLayout;
 	
@@ -59,15 +59,15 @@ public class ClubEwmActivity extends MyBaseActivity implements
 		// "club" and "act" append the id as a query value. "user" ignores the id. Any other type
 		// leaves qrImage unloaded but still long-clickable.
 		if ("club".equals(type)) {
-			imageLoader.a("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&clubid="+id, qrImage, CommonUtils2.getDefaultImageOptions());
+			imageLoader.displayImage("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&clubid="+id, qrImage, CommonUtils2.getDefaultImageOptions());
 		}else if ("act".equals(type)) {
-			imageLoader.a("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&actid="+id, qrImage, CommonUtils2.getDefaultImageOptions());
+			imageLoader.displayImage("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&actid="+id, qrImage, CommonUtils2.getDefaultImageOptions());
 		}else if("user".equals(type)){
 			infoLayout.setVisibility(View.VISIBLE);
 			// When the flag is false, the info layout is shown without any user data.
 			if(AppPreferences.getFlag(activity)){	
 				LoginInfoEntity loginEntity = AppPreferences.getLoginInfo(activity);
-				imageLoader.a(loginEntity.getAvatar(), userIcon, CommonUtils2.getLoadingImageOptions());
+				imageLoader.displayImage(loginEntity.getAvatar(), userIcon, CommonUtils2.getLoadingImageOptions());
 				nameView.setText(loginEntity.getUname());
 				// Any gender other than exactly "male", including null, gets the second drawable.
 				if("male".equals(loginEntity.getGender())){
@@ -76,7 +76,7 @@ public class ClubEwmActivity extends MyBaseActivity implements
 					nameView.setCompoundDrawables(null, null, redDrawable, null);
 				}			
 			}
-			imageLoader.a("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&", qrImage, CommonUtils2.getDefaultImageOptions());
+			imageLoader.displayImage("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&", qrImage, CommonUtils2.getDefaultImageOptions());
 		}
 		qrImage.setOnLongClickListener(new ClubEwmLongClickListener(this));
 	}

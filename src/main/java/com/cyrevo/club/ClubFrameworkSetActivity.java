@@ -325,7 +325,7 @@ public class ClubFrameworkSetActivity extends MyBaseActivity implements OnClickL
 		
 	}
 	
-	private void refreshTags(ArrayList<String> list){
+	void refreshTags(ArrayList<String> list){
 		if(isDepartmentMode){
 			departmentNamesShown.clear();
 			departmentNamesShown.addAll(list);

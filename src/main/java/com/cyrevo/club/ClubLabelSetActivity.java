@@ -134,7 +134,7 @@ public class ClubLabelSetActivity extends MyBaseActivity implements OnClickListe
 	 * A blank name only shows a toast and keeps the typed text. A repeated name is added again as
 	 * given.
 	 */
-	private void addTag(String name){
+	void addTag(String name){
 		if(!StringUtils.isNotBlank(name)){
 			CommonUtils2.showToast(context6, "标签不能为空");
 		}else{
@@ -148,7 +148,7 @@ public class ClubLabelSetActivity extends MyBaseActivity implements OnClickListe
 	/**
 	 * The click listener receives the list passed in, not shownTags.
 	 */
-	private void refreshTags(final ArrayList<String> list) {
+	void refreshTags(final ArrayList<String> list) {
 		shownTags.clear();
 		shownTags.addAll(list);
 		TagLayoutHelper.layoutTags(context6, tagLayout, shownTags, null, new LabelClickListener(this, list));
@@ -161,7 +161,7 @@ public class ClubLabelSetActivity extends MyBaseActivity implements OnClickListe
 		deleteDialog = new PopupInquiryDialog.Builder(this)
 		.setTitle(R.string.tishi)
 		.setMessage(R.string.delete_hint)
-		.setNegativeButton(R.string.cancel, new DeleteDialogCancelListener(this))
+		.setNegativeButton(R.string.cancel, new DismissDialogListener(this))
 		.setPositiveButton(R.string.ok, new LabelRemoveDialogListener(this,position)).create();
 		deleteDialog.show();
 	}

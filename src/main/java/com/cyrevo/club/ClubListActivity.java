@@ -52,7 +52,7 @@ public class ClubListActivity extends MyBaseActivity implements OnClickListener{
     }
 
 	
-	private void loadClubs(String tag){
+	void loadClubs(String tag){
 		// Always asks for page 1, and the tag, null or empty, is passed through as given.
 		HttpGetRequestClub.clublist(context7,schoolId,1,null,null,tag,new ClubListCallback(this));
 	}
@@ -62,7 +62,7 @@ public class ClubListActivity extends MyBaseActivity implements OnClickListener{
 	 * order. For example, 3 tags become 4 entries, all shown, while 8 tags become 9 entries and
 	 * only the first 6 are shown. A null or empty list shows nothing, not even "全部".
 	 */
-	private void showTags(ArrayList<String> list) {
+	void showTags(ArrayList<String> list) {
 		if(null!=list && list.size()>0){
 			list.add(0, "全部");
 			int size=list.size();
@@ -145,6 +145,8 @@ public class ClubListActivity extends MyBaseActivity implements OnClickListener{
 				// After an OK result under 50006, the list reloads with an empty tag, the same as
 				// tapping "全部".
 				loadClubs("");
+				// A club was created: ClubSelectActivity, which started this screen under 50006, reloads too.
+				setResult(RESULT_OK);
 				break;
 			default:
 				break;

@@ -29,7 +29,7 @@ class ClubListCallback implements ICallback {
         // so the two stay aligned.
         activity.clubs = activity.clubListWrap.getData();
         activity.tagNames = activity.clubListWrap.getHottags();
-        ClubListActivity.showTags(activity, activity.tagNames);
+        activity.showTags(activity.tagNames);
         activity.clubAdapter.setClubs(activity.clubs);
     }
 

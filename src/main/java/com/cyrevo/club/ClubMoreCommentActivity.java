@@ -33,7 +33,7 @@ public class ClubMoreCommentActivity extends MyBaseActivity implements OnClickLi
 	private String clubId,addTime;
 	private TextView titleView,actionView;
 	private int avatarSize;
-	private com.nostra13.universalimageloader.core.f imageOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageOptions;
 	private int page;
 	private Drawable emptyDrawable,errorDrawable;
 	private ImageView emptyImage;

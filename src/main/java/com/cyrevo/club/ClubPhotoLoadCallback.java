@@ -22,15 +22,15 @@ class ClubPhotoLoadCallback implements ICallback {
 	public void success(Object obj) {
 		// Stopped before parsing, so the indicator also ends if parsing throws.
 		activity.refreshView.onHeaderRefreshComplete();
-		activity.photoWap = (ClubPhotoEntityWap) CommonUtils2
+		activity.photoEntityWap = (ClubPhotoEntityWap) CommonUtils2
 				.createGson().fromJson(obj.toString(),
 						new ClubPhotoPageTypeToken(this).getType());
-		activity.photoKeys = activity.photoWap.getPrivates();
+		activity.photoKeys = activity.photoEntityWap.getPrivates();
 		// The old page is emptied before the reference moves to the new data.
 		if (activity.photoEntities != null)
 			activity.photoEntities.clear();
-		activity.photoEntities = activity.photoWap.getData();
-		activity.adapter.setData(activity.photoEntities);
+		activity.photoEntities = activity.photoEntityWap.getData();
+		activity.adapter.setItems(activity.photoEntities);
 		activity.hideLoading();
 		activity.updateActionVisibility(activity.photoKeys);
 		// The header button is only shown here, when at least one photo exists; it is never

@@ -33,7 +33,7 @@ class ClubPhotoMoreCallback implements ICallback {
 				.getData();
 		// Needs photoEntities already set by the first page load.
 		activity.photoEntities.addAll(arraylist);
-		activity.adapter.setData(activity.photoEntities);
+		activity.adapter.setItems(activity.photoEntities);
 		activity.isLoadingMore = false;
 	}
 }

@@ -31,7 +31,7 @@ class ClubPhotoRemoveCallback implements ICallback {
 		ArrayList arraylist = new ArrayList();
 		for (int j = 0; j < i; j++) {
 			String s = (String) selectedIds.get(j);
-			Object items[] = activity.adapter.toArray();
+			Object items[] = activity.adapter.getItems();
 			int k = items.length;
 			for (int l = 0; l < k; l++) {
 				ClubPhotoEntity clubphotoentity = (ClubPhotoEntity) items[l];
@@ -45,6 +45,6 @@ class ClubPhotoRemoveCallback implements ICallback {
 		// Removes from photoEntities, which must hold the same entities the adapter returned.
 		activity.photoEntities.removeAll(arraylist);
 		activity.uploadDialog.dismiss();
-		activity.adapter.setData(activity.photoEntities);
+		activity.adapter.setItems(activity.photoEntities);
 	}
 }

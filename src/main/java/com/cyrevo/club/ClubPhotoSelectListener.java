@@ -19,7 +19,7 @@ class ClubPhotoSelectListener implements DialogInterface.OnClickListener {
 		dialogInterface.dismiss();
 		ArrayList arraylist = new ArrayList();
 		StringBuffer stringbuffer = new StringBuffer();
-		Object items[] = activity.adapter.toArray();
+		Object items[] = activity.adapter.getItems();
 		int j = items.length;
 		for (int k = 0; k < j; k++) {
 			ClubPhotoEntity clubphotoentity = (ClubPhotoEntity) items[k];

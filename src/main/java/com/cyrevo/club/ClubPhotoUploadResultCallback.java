@@ -42,13 +42,13 @@ class ClubPhotoUploadResultCallback implements ICallback {
 							.getUrl()))
 							.append("imageView2/1/w/116/h/77").toString());
 			clubphotoentity.setPhotokey(photoentity.getUrl());
-			parent.activity.adapter.toArray();
+			parent.activity.adapter.getItems();
 			// Each photo is inserted at index 0, so a reply [A, B] ends up as [B, A, older...].
 			parent.activity.photoEntities.add(0, clubphotoentity);
 		}
 
 		// The upload dialog closes only after the adapter is refreshed.
-		parent.activity.adapter.setData(parent.activity.photoEntities);
+		parent.activity.adapter.setItems(parent.activity.photoEntities);
 		parent.activity.uploadDialog.dismiss();
 	}
 }

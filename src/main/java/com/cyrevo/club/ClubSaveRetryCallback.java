@@ -1,5 +1,6 @@
 package com.cyrevo.club;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cyrevo.http.ICallback;
@@ -24,6 +25,7 @@ class ClubSaveRetryCallback implements ICallback {
 		intent.putExtra("logo", activity.logoPath);
 		intent.putExtra("clubname", clubName);
 		activity.sendBroadcast(intent);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

@@ -24,6 +24,6 @@ class LabelItemClickListener implements AdapterView.OnItemClickListener {
         // The grid position indexes the adapter directly, with no offset, and the chosen text is
         // passed to addTag.
         String tag = activity.tagAdapter.getItemAt(position);
-        ClubLabelSetActivity.addTag(activity, tag);
+        activity.addTag(tag);
     }
 }

@@ -25,7 +25,7 @@ class LabelRemoveDialogListener implements DialogInterface.OnClickListener {
 		// position was fixed when the dialog was built, so it must still be a valid index into
 		// tags when the button is pressed.
 		activity.tags.remove(position);
-		ClubLabelSetActivity.refreshTags(activity, activity.tags);
+		activity.refreshTags(activity.tags);
 		activity.deleteDialog.dismiss();
 	}
 }

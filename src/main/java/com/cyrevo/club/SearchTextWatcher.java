@@ -14,7 +14,7 @@ class SearchTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Every edit reloads clubs with the full current text, so each keystroke starts a new
 		// load.
-		ClubListActivity.loadClubs(activity, s.toString());
+		activity.loadClubs(s.toString());
 	}
 
 	@Override

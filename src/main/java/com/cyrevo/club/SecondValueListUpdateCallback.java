@@ -37,22 +37,19 @@ class SecondValueListUpdateCallback implements ICallback {
 			job.setValue(value);
 			activity.jobs.add(job);
 			activity.jobNames.add(value);
-			ClubFrameworkSetActivity.refreshTags(activity,
-					activity.jobNames);
+			activity.refreshTags(activity.jobNames);
 			break;
 		case 1:
 			activity.jobs.get(activity.jobIndex).setValue(value);
 			activity.jobNames.set(activity.jobIndex, value);
-			ClubFrameworkSetActivity.refreshTags(activity,
-					activity.jobNames);
+			activity.refreshTags(activity.jobNames);
 			break;
 		case 2:
 			// jobs and jobNames share jobIndex, so each change is applied to both lists to keep
 			// them parallel.
 			activity.jobs.remove(activity.jobIndex);
 			activity.jobNames.remove(activity.jobIndex);
-			ClubFrameworkSetActivity.refreshTags(activity,
-					activity.jobNames);
+			activity.refreshTags(activity.jobNames);
 			break;
 		}
 	}

@@ -38,22 +38,19 @@ class ValueListUpdateCallback implements ICallback {
 			department.setValue(value);
 			activity.departments.add(department);
 			activity.departmentNames.add(value);
-			ClubFrameworkSetActivity.refreshTags(activity,
-					activity.departmentNames);
+			activity.refreshTags(activity.departmentNames);
 			break;
 		case 1:
 			activity.departments.get(activity.departmentIndex).setValue(value);
 			activity.departmentNames.set(activity.departmentIndex, value);
-			ClubFrameworkSetActivity.refreshTags(activity,
-					activity.departmentNames);
+			activity.refreshTags(activity.departmentNames);
 			break;
 		case 2:
 			// Both removals use the same index, so departments and departmentNames must stay
 			// parallel.
 			activity.departmentNames.remove(activity.departmentIndex);
 			activity.departments.remove(activity.departmentIndex);
-			ClubFrameworkSetActivity.refreshTags(activity,
-					activity.departmentNames);
+			activity.refreshTags(activity.departmentNames);
 			break;
 		}
 	}
