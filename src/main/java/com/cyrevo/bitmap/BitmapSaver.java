@@ -7,40 +7,33 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.jalterio.cn.R;
 import com.cyrevo.ablum.AsyncCallback;
 
 import java.io.OutputStream;
 
 /**
- * Saves a bitmap to the phone's media store (the gallery) as a PNG and reports its Uri.
+ * Saves a picture to the phone's gallery (the media store) as a JPEG.
  */
-public final class BitmapSaver {
+public class BitmapSaver {
 
-	private BitmapSaver() {
-	}
-
-	/** Calls callback.onSuccess with the new image's Uri, or onError when it could not be written. */
+	/** Tells callback the new picture's Uri, or a message when it could not be saved. */
 	public static void saveBitmap(Activity activity, AsyncCallback<Uri> callback, Bitmap bitmap) {
 		ContentResolver resolver = activity.getContentResolver();
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".png");
-		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-		Uri uri = null;
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 		try {
-			uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+			Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			OutputStream out = resolver.openOutputStream(uri);
 			try {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			} finally {
 				out.close();
 			}
+			callback.onSuccess(uri);
 		} catch (Exception e) {
-			if (uri != null) {
-				resolver.delete(uri, null, null);
-			}
-			callback.onError("图片保存失败");
-			return;
+			callback.onError(activity.getString(R.string.tips_image_save_fail));
 		}
-		callback.onSuccess(uri);
 	}
 }
