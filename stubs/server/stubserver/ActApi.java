@@ -72,7 +72,14 @@ final class ActApi {
             }
             case "activity/activity_info": {
                 Event e = event(db, r.has("act_id") ? r.s("act_id") : r.s("id"));
-                return db.event(e, r.uid());
+                Map<String, Object> out = db.event(e, r.uid());
+                long before = r.l("time", 0);
+                if (before > 0) { // more talks: the page older than the last one the app shows
+                    List<Talk> all = db.talksOf("act", e.id);
+                    out.put("talk", m("data", all.stream().filter(t -> t.time < before).limit(Store.PAGE)
+                            .map(t -> db.talk(t, r.uid(), -1)).collect(Collectors.toList()), "rsnum", all.size()));
+                }
+                return out;
             }
             case "activity/uaction": {
                 String uid = r.me().id;

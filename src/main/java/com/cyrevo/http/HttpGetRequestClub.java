@@ -323,8 +323,8 @@ public class HttpGetRequestClub {
 
         //编辑活动
         String url = "http://hd.campus.example/index.php?app=api&mod=activity&ac=addact";
+        HttpGetRequestClub.isEdit = isEdit;
         if(isEdit){
-            HttpGetRequestClub.isEdit = isEdit;
             url = "http://hd.campus.example/index.php?app=api&mod=activity&ac=edit";
             if(StringUtils.isNotBlank(actId)){
                 params.put("act_id",actId);

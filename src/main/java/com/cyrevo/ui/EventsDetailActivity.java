@@ -16,7 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.cyrevo.ablum.CirclePageIndicator;
 import com.cyrevo.adapter.EventsPageAdapter;
@@ -101,9 +102,9 @@ public class EventsDetailActivity extends MyBaseActivity implements
 	int position;
 	String actType = "act";
 	ArrayList<ClubAlbumEntity> albums;
-	com.nostra13.universalimageloader.core.f displayOptions;
-	d_2 roundOptions;
-	d_2 loadingOptions;
+	ImageLoader displayOptions;
+	DisplayImageOptions roundOptions;
+	DisplayImageOptions loadingOptions;
 	Dialog loadingDialog;
 	private View postIv;
 	ArrayList<PersonEntity> persons;
@@ -158,7 +159,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 		imageGrid = (NoScrollGridView) findViewById(R.id.noScrollGridView);
 		faceViewpagerBlock = findViewById(R.id.face_viewpager_block);
 		faceViewPager = (MyViewPager) findViewById(R.id.face_viewpager);
-		faceIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+		CirclePageIndicator inputIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
 		photoInputBtn.setOnClickListener(this);
 		faceInputBtn.setOnClickListener(this);
 		sendBtn.setOnClickListener(this);
@@ -167,7 +168,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 		imageAdapter = new PhotoGridAdapter(activity, selectedImages, photoPopup,photoInputBtn, "EventsDetailActivity");
 		imageGrid.setAdapter(imageAdapter);
 		faceManager = new ExpressionPagerHelper(activity, faceViewPager,
-				faceIndicator, contentEd, faceViewpagerBlock);
+				inputIndicator, contentEd, faceViewpagerBlock);
 		faceManager.setupViewPager();
 	}
 
@@ -235,8 +236,6 @@ public class EventsDetailActivity extends MyBaseActivity implements
 		headerView = getLayoutInflater().inflate(
 				R.layout.header_events_detail, null);
 		headerPager = (MyViewPager) headerView.findViewById(R.id.face_viewpager);
-		// initViews5 runs later and reassigns faceIndicator. After onCreate the field holds the
-		// input bar's indicator, not this header one.
 		faceIndicator = (CirclePageIndicator) headerView.findViewById(R.id.indicator);
 		timeTv = (TextView) headerView.findViewById(R.id.time_tv);
 		addressTv = (TextView) headerView.findViewById(R.id.address_tv);
@@ -479,7 +478,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 			// existing photo grid is shown.
 			if (selectedImages.size() <= 0) {
 				photoPopup.showAtLocation(
-						activity.findViewById(R.id.input_xc_im),
+						(View) activity.findViewById(R.id.input_xc_im),
 						Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 			}
 			break;

@@ -41,7 +41,7 @@ class EventsDetailCallback implements ICallback {
 				activity.pendingImages.add("报名");
 			}
 			activity.moreMenu = new StringListPopup(activity.activity,
-					activity.menuItemClickListener, activity.pendingImages);
+					activity.itemClickListener, activity.pendingImages);
 			// Items added below go into the same list object given to moreMenu. Each "edit" entry
 			// adds the three edit items, so a repeated "edit" adds them again. A null array hides
 			// meddleLayout; a non-null array without "edit" leaves it unchanged.
@@ -74,7 +74,7 @@ class EventsDetailCallback implements ICallback {
 			// Only the first task person is shown.
 			if(activity.persons != null && activity.persons.size() > 0){
 				activity.headNameTv.setText(activity.persons.get(0).getUname());
-				activity.displayOptions.displayImage(activity.persons.get(0).getAvatar(), activity.headIconIm, activity.headOptions);
+				activity.displayOptions.displayImage(activity.persons.get(0).getAvatar(), activity.headIconIm, activity.roundOptions);
 			}else{
 				activity.hdfzrLayout.setVisibility(View.GONE);
 			}
@@ -83,16 +83,16 @@ class EventsDetailCallback implements ICallback {
 			if(activity.albums != null && activity.albums.size() > 0){
 				// fcImages needs at least three views. Slots 1 and 2 start INVISIBLE, keeping
 				// their space, and the first three albums then fill them. For example, two albums
-				// show slots 0 and 1 and leave slot 2 invisible. imageEntities holds every album
+				// show slots 0 and 1 and leave slot 2 invisible. eventImages holds every album
 				// path.
 				activity.fcImages.get(0).setVisibility(View.VISIBLE);
 				activity.fcImages.get(1).setVisibility(View.INVISIBLE);
 				activity.fcImages.get(2).setVisibility(View.INVISIBLE);
-				activity.imageEntities = new ArrayList<ImageEntity>();
+				activity.eventImages = new ArrayList<ImageEntity>();
 				for(ClubAlbumEntity entity : activity.albums){
 					ImageEntity enti = new ImageEntity();
 					enti.setPath(entity.getAvatar());
-					activity.imageEntities.add(enti);
+					activity.eventImages.add(enti);
 				}
 				for(int i = 0; i < activity.albums.size(); i++){
 					if(i < 3){

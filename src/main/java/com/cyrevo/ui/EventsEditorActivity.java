@@ -79,7 +79,7 @@ public class EventsEditorActivity extends MyBaseActivity implements
 	private ArrayList<String> primaryTags = new ArrayList<String>();
 	private ArrayList<String> secondaryTags = new ArrayList<String>();
 	private ArrayList<PersonEntity> hostPersons;
-	private ArrayList<String> logoKeys = new ArrayList<String>();
+	ArrayList<String> logoKeys = new ArrayList<String>();
 	private int unusedCount = 1;
 	private ArrayList<TextView> primaryTagViews = new ArrayList<TextView>();
 	private ArrayList<LinearLayout> secondaryTagViews = new ArrayList<LinearLayout>();
@@ -145,10 +145,10 @@ public class EventsEditorActivity extends MyBaseActivity implements
 			}
 			startDateTv1.setText(TimeUtils.c(event.getAct_time_start()));
 			startTimeTv1.setText(TimeUtils.d(event.getAct_time_start()));
-			startDateTv2.setText(TimeUtils.c(event.getAct_time_end()));
-			startTimeTv2.setText(TimeUtils.d(event.getAct_time_end()));
-			endDateTv1.setText(TimeUtils.c(event.getB_time_start()));
-			endTimeTv1.setText(TimeUtils.d(event.getB_time_start()));
+			startDateTv2.setText(TimeUtils.c(event.getB_time_start()));
+			startTimeTv2.setText(TimeUtils.d(event.getB_time_start()));
+			endDateTv1.setText(TimeUtils.c(event.getAct_time_end()));
+			endTimeTv1.setText(TimeUtils.d(event.getAct_time_end()));
 			endDateTv2.setText(TimeUtils.c(event.getB_time_end()));
 			endTimeTv2.setText(TimeUtils.d(event.getB_time_end()));
 			addressEdit.setText(event.getPlace());

@@ -19,7 +19,7 @@ class EventsEditorClickListener implements View.OnClickListener {
 			break;
 		case R.id.three_btn:
 			// The flag is set before checkNetworkTipsBar runs.
-			activity.threeBtnClicked = true;
+			activity.extraFlag = true;
 			activity.checkNetworkTipsBar();
 			break;
 		}

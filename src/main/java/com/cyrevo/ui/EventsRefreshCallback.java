@@ -17,9 +17,11 @@ class EventsRefreshCallback implements ICallback {
 		// Both outcomes reset allTalksLoaded and end the footer refresh.
 		activity.allTalksLoaded = false;
 		activity.pullRefreshView.onFooterRefreshComplete();
-		// activity.event is replaced by the parsed result, even when it is null.
+		// activity.event is replaced by the parsed result, even when it is null. Its talks are the
+		// next page, older than the last one shown.
 		activity.event = (EventsEntity) CommonUtils2.createGson().fromJson(obj.toString(), new EventsRefreshTypeToken(this).getType());
 		if(activity.event != null){
+			activity.talkListAdapter.addTalks(activity.event.getTalk().getData());
 		}
 		
 		

@@ -186,6 +186,15 @@ public class TagLayoutHelper {
 	}
 
 	/**
+	 * The editor's sponsor tags (EventsEditorActivity): laid out as layoutTags does, with view ids
+	 * 1..n, which its tag listeners read as index + 1.
+	 */
+	public static void layoutTags2(Context context, LinearLayout linear,
+			final ArrayList<String> tags, final ArrayList<Integer> tagids, View.OnClickListener clickListener) {
+		layoutTags(context, linear, tags, tagids, clickListener);
+	}
+
+	/**
 	 * Scales a value sized for a 1280-pixel-high screen to the actual screen height. It uses the
 	 * static context.
 	 */
