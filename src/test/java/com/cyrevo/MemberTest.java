@@ -46,7 +46,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -324,8 +323,7 @@ public class MemberTest {
 		try {
 			type = Class.forName("com.cyrevo.member." + screen);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(screen + " is not in the build yet", false);
-			return;
+			throw new AssertionError(screen + " is not in the build", e);
 		}
 		for (Method m : type.getMethods())
 			if (m.getName().equals(name) && m.getParameterTypes().length == rest.length) {

@@ -32,7 +32,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -325,14 +324,13 @@ public class MyTest {
 
 	// ------------------------------------------------------------------ helpers
 
-	/** The screen class, when it is in the build; the test is skipped until then. */
+	/** The screen class by name. */
 	@SuppressWarnings("unchecked")
 	private static Class<? extends Activity> screen(String name) {
 		try {
 			return (Class<? extends Activity>) Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			Assume.assumeTrue(name + " is not in the build yet", false);
-			return null;
+			throw new AssertionError(name + " is not in the build", e);
 		}
 	}
 

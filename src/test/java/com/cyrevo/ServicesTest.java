@@ -35,7 +35,6 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -252,15 +251,13 @@ public class ServicesTest {
 	}
 
 	/**
-	 * A class of the app by name; the test is skipped while the class is left out of the build (it sits in the
-	 * app's big reference cycle, which compiles once all areas are in).
+	 * A class of the app by name.
 	 */
 	private static Class<?> built(String name) {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			Assume.assumeNoException(e);
-			return null;
+			throw new AssertionError(name + " is not in the build", e);
 		}
 	}
 

@@ -46,7 +46,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -273,7 +272,7 @@ public class TalksTest {
 		try {
 			type = (Class<? extends Activity>) Class.forName("com.cyrevo.ui." + screen);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(screen + " is not in the build yet", false);
+			throw new AssertionError(screen + " is not in the build", e);
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
 		for (int i = 0; i < extras.length; i += 2) {
