@@ -34,6 +34,7 @@ import com.cyrevo.entity.ClubListEntity;
 import com.cyrevo.entity.ClubSwitchEntityWap;
 import com.cyrevo.entity.ImageEntity;
 import com.cyrevo.entity.LoginInfoEntity;
+import com.cyrevo.entity.MembersEntity;
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.http.HttpGetRequestUser;
 import com.cyrevo.http.ICallback;
@@ -172,6 +173,17 @@ public class ClubTest {
 		assertEquals("关注社团", text(detail, "bottom2_btn"));
 		assertTrue(host.screenText().contains("第21条"));
 
+		// The leader's profile and the club's QR code (menu row 0).
+		click(detail, "head_name_tv");
+		Intent profile = shadowOf(detail).getNextStartedActivity();
+		assertEquals(MemberInfoActivity.STATE_SELF, profile.getIntExtra("state", 0));
+		assertEquals(info(id).getPerson().getUid(), profile.getStringExtra("uid"));
+		click(detail, "header_right");
+		menuRow(0);
+		Intent qr = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ClubEwmActivity.class.getName(), qr.getComponent().getClassName());
+		assertEquals(id, qr.getStringExtra("id"));
+
 		// Share, through the header menu (row 1).
 		click(detail, "header_right");
 		menuRow(1);
@@ -256,6 +268,27 @@ public class ClubTest {
 	}
 
 	@Test
+	public void handOverSuperAdmin() {
+		signIn("13900000001");
+		String id = createClub("话剧社", "文艺");
+		LoginInfoEntity member = signIn("13900000002");
+		ok(r -> HttpGetRequestClub.clubJoin(app, id, "小红", null, null, null, null, r));
+		signIn("13900000001");
+		ok(r -> HttpGetRequestClub.clubVerify(app, id, 10, member.getId(), null, r));
+
+		ClubSetActivity set = (ClubSetActivity) open(a -> ClubSetActivity.start(a, id));
+		until(() -> text(set, "super_tv").equals("用户0001"));
+		click(set, "super_tv");
+		assertEquals(30003, shadowOf(set).getNextStartedActivityForResult().requestCode);
+		ArrayList<MembersEntity> chosen = new ArrayList<MembersEntity>();
+		chosen.add(new Gson().fromJson("{\"uid\":\"" + member.getId() + "\",\"uinfo\":{\"truename\":\"小红\"}}", MembersEntity.class));
+		shadowOf(set).callOnActivityResult(30003, Activity.RESULT_OK, new Intent().putExtra("adminId", member.getId()).putExtra("data", chosen));
+		until(() -> "已将超级管理员转让给用户0002".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("小红", text(set, "super_tv"));
+		assertEquals(member.getId(), info(id).getPerson().getUid());
+	}
+
+	@Test
 	public void departmentsJobsAndAreas() {
 		signIn("13900000001");
 		String id = createClub("机器人社", "科技");
@@ -335,9 +368,14 @@ public class ClubTest {
 		assertTrue(host.screenText().contains("春季写生"));
 
 		// Photos: upload one picked from the phone, then delete it.
+		String albumId = info(id).getAlbum().get(0).getId();
+		ok(r -> HttpGetRequestClub.albumPhotoSave(app, "club", id, albumId, "k1|k2|k3|k4|k5|k6|k7|k8|k9|k10|k11|k12|k13|k14|k15|k16|k17|k18|k19|k20|k21", null, null, r));
 		albumGrid.performItemClick(null, 0, 0);
 		ClubAlbumPreActivity photos = (ClubAlbumPreActivity) follow();
 		until(() -> v(photos, "header_right2").getVisibility() == View.VISIBLE);
+		assertEquals(20, ((AdapterView<?>) v(photos, "grid")).getAdapter().getCount());
+		photos.onFooterRefresh(null); // pulled up: the next page, older than the last photo shown
+		until(() -> ((AdapterView<?>) v(photos, "grid")).getAdapter().getCount() == 21);
 		click(photos, "header_right2");
 		assertEquals(10051, shadowOf(photos).getNextStartedActivityForResult().requestCode);
 		ImageEntity picked = new ImageEntity();
@@ -346,12 +384,13 @@ public class ClubTest {
 		pickedList.add(picked);
 		shadowOf(photos).callOnActivityResult(10051, Activity.RESULT_OK, new Intent().putExtra("selectedAlbumImages", pickedList));
 		AdapterView<?> photoGrid = (AdapterView<?>) v(photos, "grid");
-		until(() -> photoGrid.getAdapter().getCount() == 1);
+		until(() -> photoGrid.getAdapter().getCount() == 22);
 		click(photos, "header_right");
 		tick((AdapterView<?>) v(photos, "grid"));
 		click(photos, "delete_ibtn");
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-		until(() -> ((AdapterView<?>) v(photos, "grid")).getAdapter().getCount() == 0);
+		until(() -> ((AdapterView<?>) v(photos, "grid")).getAdapter().getCount() == 21);
+		assertEquals("21", info(id).getAlbum().get(0).getNum());
 
 		// Delete the album.
 		host.current = albums;
@@ -419,11 +458,15 @@ public class ClubTest {
 		ClubEwmActivity qr = (ClubEwmActivity) open(a -> ClubEwmActivity.start(a, "club", id));
 		ImageView image = (ImageView) v(qr, "ewm_im");
 		until(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() > 32);
+		Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"); // the phone's gallery takes it
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		shadowOf(app.getContentResolver()).registerOutputStream(saved, bytes);
 		image.performLongClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
 		menu.findViewById(id("btn_saveto")).performClick();
 		assertFalse(menu.isShowing());
-		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存：content://"));
+		assertTrue(bytes.size() > 0);
+		assertEquals("图片已保存到" + saved, ShadowToast.getTextOfLatestToast());
 
 		// The image is a QR code of the club's share address.
 		BufferedImage png = ImageIO.read(new URL("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&clubid=" + id));
