@@ -41,6 +41,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		com.cyrevo.application.DemoApplication.initPush(this);
+		CommonUtils2.checkAppVersion(this);
 		setContentView(R.layout.activity_main);
 		unreadBadge = (TextView) findViewById(R.id.unread_msg_number);
 
