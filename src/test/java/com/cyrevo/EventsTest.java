@@ -56,7 +56,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The event screens, driven as a signed-in club admin against the replacement server. */
@@ -133,6 +132,7 @@ public class EventsTest {
 		host.click("rp_btn");
 		until(() -> "您已报名该活动".equals(ShadowToast.getTextOfLatestToast()));
 
+		UMSocialService.lastOpened = null;
 		host.click("share_tv");
 		until(() -> UMSocialService.lastOpened != null);
 		assertEquals("读书会", UMSocialService.lastOpened.shareContent);
@@ -293,17 +293,13 @@ public class EventsTest {
 		return host.current;
 	}
 
-	/**
-	 * A screen of com.cyrevo.ui by name. The test is skipped while the screen is outside the javac build
-	 * (it sits in the big reference cycle with the club, member and talk screens).
-	 */
+	/** A screen of com.cyrevo.ui by name (it sits in the app's big reference cycle with the club, member and talk screens). */
 	@SuppressWarnings("unchecked")
 	private static Class<? extends Activity> screen(String name) {
 		try {
 			return (Class<? extends Activity>) Class.forName("com.cyrevo.ui." + name);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not in the build yet", false);
-			return null;
+			throw new AssertionError(name + " is not in the build", e);
 		}
 	}
 
