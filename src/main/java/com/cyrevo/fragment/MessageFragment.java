@@ -14,7 +14,7 @@ import com.jalterio.cn.R;
 import com.cyrevo.adapter.MessageListAdapter2;
 import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.http.HttpGetRequestUser;
-import com.cyrevo.message.ChatHistoryActivity;
+import com.cyrevo.member.ChatHistoryActivity;
 import com.cyrevo.message.MessageReplyListActivity;
 import com.cyrevo.ui.MainActivity;
 
