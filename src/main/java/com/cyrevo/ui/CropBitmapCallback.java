@@ -6,7 +6,7 @@ import com.jalterio.cn.R;
 import com.cyrevo.ablum.AsyncCallback;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.FilePathConstants;
-import com.cyrevo.utils.ImageUtils;
+import com.cyrevo.upload.ImageUploader;
 
 class CropBitmapCallback implements AsyncCallback<Bitmap> {
 	final CropImageActivity cropActivity;
@@ -29,7 +29,7 @@ class CropBitmapCallback implements AsyncCallback<Bitmap> {
 					.substring(FilePathConstants.FILE_PREFIX
 							.length());
 		}
-		cropActivity.sourceBitmap = ImageUtils.correctRotation(cropActivity.imagePath,
+		cropActivity.sourceBitmap = ImageUploader.fixRotation(cropActivity.imagePath,
 				cropActivity.sourceBitmap);// 图片的旋转
 		cropActivity.cropImageView.setImageBitmap(cropActivity.sourceBitmap);
 		// A zero delay still queues the view swap behind the current message, so it runs after the
