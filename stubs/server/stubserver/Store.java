@@ -40,7 +40,7 @@ final class Store {
 
     // ------------------------------------------------------------------ records
 
-    static final class School { String id, name; }
+    static final class School { String id, name; final List<String> banners = new ArrayList<>(); }
 
     static final class College { String id, schoolId, name; }
 
@@ -105,6 +105,7 @@ final class Store {
         long time;
         final Map<String, Integer> to = new LinkedHashMap<>();
         final Map<String, String> reasons = new HashMap<>();
+        final Map<String, List<Object>> replies = new HashMap<>();
     }
 
     static final class Talk {
@@ -163,6 +164,10 @@ final class Store {
                 sc.id = s.get("id").getAsString();
                 sc.name = s.get("schoolname").getAsString();
                 schools.put(sc.id, sc);
+                for (JsonElement b : s.getAsJsonArray("banners")) {
+                    sc.banners.add(b.getAsString());
+                    files.put(b.getAsString(), StubServer.class.getResourceAsStream(b.getAsString()).readAllBytes());
+                }
                 for (JsonElement ce : s.getAsJsonArray("colleges")) {
                     College c = new College();
                     c.id = ce.getAsJsonObject().get("id").getAsString();
@@ -581,6 +586,7 @@ final class Store {
         for (String u : leave) {
             Map<String, Object> p = person(u);
             p.put("desc", n.reasons.getOrDefault(u, ""));
+            p.put("notice_process", n.replies.get(u));
             leaves.add(p);
         }
         return m("id", n.id, "title", n.title, "sendtype", n.type, "sendtypeid", n.typeid, "senduid", n.uid, "con", n.con,

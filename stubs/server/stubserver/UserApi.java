@@ -93,7 +93,7 @@ final class UserApi {
                 // The school's talks, newest first, older than the "time" cursor when one is given.
                 List<Talk> talks = Store.olderThan(Store.filter(db.talks.values(), t -> !t.deleted
                         && ids.contains(db.owningClub(t.type, t.typeid) == null ? "" : db.owningClub(t.type, t.typeid).id)), t -> t.time, r.l("time", 0));
-                return m("adarr", new ArrayList<>(), "act", Store.olderThan(Store.filter(db.events.values(), e -> !e.deleted && ids.contains(e.typeid)),
+                return m("adarr", db.schools.containsKey(school) ? db.schools.get(school).banners.stream().map(b -> m("pic", Store.img(b))).collect(Collectors.toList()) : new ArrayList<>(), "act", Store.olderThan(Store.filter(db.events.values(), e -> !e.deleted && ids.contains(e.typeid)),
                                 e -> e.time, r.l("time", 0)).stream().map(e -> db.event(e, uid)).collect(Collectors.toList()),
                         "club", Store.newest(clubs).stream().map(Store::card).collect(Collectors.toList()),
                         "talk", m("data", talks.stream().map(t -> db.talk(t, uid, -1)).collect(Collectors.toList()), "rsnum", talks.size()),

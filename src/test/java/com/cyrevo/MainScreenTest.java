@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.support.v4.view.ViewPager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrevo.ablum.AlbumPreGalleryActivity2;
 import com.cyrevo.adapter.TalkListAdapter;
 import com.cyrevo.entity.LoginInfoEntity;
 import com.cyrevo.entity.SchoolInfoEntity;
@@ -72,6 +74,13 @@ public class MainScreenTest {
 		assertEquals("北方理工大学", text(tab(0), "header_title"));
 		assertTrue(host.screenText().contains("登山社"));
 		assertEquals("周六去爬山", talks(tab(0)).getTalks().get(0).getCon());
+		// The school's two banners; a tap shows them full screen.
+		ViewPager banners = (ViewPager) find(tab(0), "banner_pager");
+		assertEquals(2, banners.getAdapter().getCount());
+		banners.getChildAt(0).performClick();
+		Intent gallery = shadowOf(app).getNextStartedActivity();
+		assertEquals(AlbumPreGalleryActivity2.class.getName(), gallery.getComponent().getClassName());
+		assertEquals(2, ((Object[]) gallery.getSerializableExtra("datas")).length);
 
 		host.click("btn_club");
 		String club = host.screenText();

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -192,6 +193,21 @@ public class TasksTest {
 		assertTrue(host.follow(1000));
 		waitUntil(() -> host.screenText().contains("周六上午开会"));
 		assertTrue(host.screenText(), host.screenText().contains("已读(1)"));
+
+		// 张三 asks for leave twice: the sender taps 张三 under 请假 and sees both replies.
+		String id = host.current.getIntent().getStringExtra("noticesid");
+		call("张三", "notice", "reply", "noticesid", id, "desc", "生病请假");
+		call("张三", "notice", "reply", "noticesid", id, "desc", "仍在医院");
+		signIn("admin");
+		open("NotifyListActivity", "type", "club", "clubid", clubId);
+		tapRow(0);
+		assertTrue(host.follow(1000));
+		waitUntil(() -> text("radio2").endsWith("(1)"));
+		GridView leave = (GridView) host.view("gridView3");
+		leave.getAdapter().getView(0, null, leave).performClick();
+		assertTrue(host.follow(1000));
+		String replies = host.screenText();
+		assertTrue(replies, replies.contains("生病请假") && replies.contains("仍在医院"));
 	}
 
 	@Test
