@@ -257,10 +257,10 @@ public class LoginRegisterActivity extends MyBaseActivity implements View.OnClic
             loginRegistButton.setText(R.string.login);
             toRegistTv.setText(R.string.register_hint4);
             // Any exception while reading the saved login info is swallowed, leaving the fields as
-            // they were. A null entity only skips the prefill.
+            // they were. A null entity, or a password just reset, only skips the prefill.
             try {
                 LoginInfoEntity entity = AppPreferences.getLoginInfo(instance);
-                if (entity == null) {
+                if (entity == null || forgetPwdMode) {
                     return;
                 }
                 String moblie = entity.getMoblie();

@@ -26,9 +26,9 @@ class RegisterSuccessCallback implements ICallback {
         }
         LoginRegisterActivity.busy = false;
         CommonUtils2.showToast(activity, res.toString());
-        activity.forgetPwdMode = false;
         activity.isLogin = true;
         activity.updateViewState();
+        activity.forgetPwdMode = false;
     }
 
     public void fail(String error) {
