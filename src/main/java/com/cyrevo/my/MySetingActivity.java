@@ -15,6 +15,7 @@ import com.jalterio.cn.R;
 import com.cyrevo.base.MyBaseActivity;
 import com.cyrevo.costom.view.PopupInquiryDialog;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.HttpGetRequestUser;
 import com.cyrevo.ui.MainActivity;
 import com.cyrevo.utils.AppPreferences;
 import com.cyrevo.utils.CommonUtils2;
@@ -124,9 +125,11 @@ public class MySetingActivity extends MyBaseActivity implements
 				// CancelClickListener on cancel.
 				checkNetworkTipsBar();
 				break;
-			// Logout order: the flag is cleared before MainActivity starts, then the chat session
-			// is closed, then change_main_state is broadcast with index 6.
+			// Logout order: the server is asked to end the session, the flag is cleared before
+			// MainActivity starts, then the chat session is closed, then change_main_state is
+			// broadcast with index 6.
 			case R.id.my_login_out_tv:
+				HttpGetRequestUser.loginOut(activity, new LogoutCallback(this));
 				AppPreferences.setFlag(activity,false);
 				MainActivity.start(activity);
 				EMChatManager.getInstance().logout();
