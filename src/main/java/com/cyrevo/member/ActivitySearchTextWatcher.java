@@ -1,7 +1,6 @@
 package com.cyrevo.member;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 
 class ActivitySearchTextWatcher implements TextWatcher {
@@ -14,11 +13,9 @@ class ActivitySearchTextWatcher implements TextWatcher {
 	
 	@Override
 	public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
-		// Empty text is ignored. Clearing the box keeps the last keyword and starts no refresh.
-		if (!TextUtils.isEmpty(s)) {
-			activity.keyword = s.toString();
-			activity.refreshView.headerRefreshing();
-		}
+		// Clearing the box clears the keyword too, and refreshes the whole list.
+		activity.keyword = s.toString();
+		activity.refreshView.headerRefreshing();
 	}
 	
 	@Override

@@ -27,8 +27,9 @@ class AdminMembersLoadCallback implements ICallback {
 		
 		// Assumes a non-null result. The whole body is parsed as one MembersEntityWap.
 		activity.membersWrapper = CommonUtils2.createGson().fromJson(result.toString(), new AdminMembersLoadTypeToken(this).getType());
-		// Missing or empty data leaves the previous members, filters and adapter as they were.
-		if (activity.membersWrapper.getData() != null && activity.membersWrapper.getData().size() > 0) {
+		// Missing data leaves the previous members, filters and adapter as they were; an empty list
+		// is shown.
+		if (activity.membersWrapper.getData() != null) {
 			activity.members = activity.membersWrapper.getData();
 			ArrayList<JobEntity> jobs = activity.membersWrapper.getJobs();
 			ArrayList<DepartmentEntity> departments = activity.membersWrapper.getDepartments();

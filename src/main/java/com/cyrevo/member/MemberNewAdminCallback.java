@@ -23,9 +23,9 @@ class MemberNewAdminCallback implements ICallback {
         // Ends the spinner before parsing, so it stops even when no members come back.
         activity.pullToRefreshView.onHeaderRefreshComplete();
         activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberNewAdminTypeToken(this).getType());
-        // Null or empty data keeps the previous members, filters and adapter, so a search with no
-        // matches still shows the old rows.
-        if (activity.membersWap.getData() != null && activity.membersWap.getData().size() > 0) {
+        // Null data keeps the previous members, filters and adapter; an empty list is shown, so a
+        // search with no matches shows no rows.
+        if (activity.membersWap.getData() != null) {
             activity.members = activity.membersWap.getData();
             ArrayList<JobEntity> jobs = activity.membersWap.getJobs();
             ArrayList<DepartmentEntity> departments = activity.membersWap.getDepartments();

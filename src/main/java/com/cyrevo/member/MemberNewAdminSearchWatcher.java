@@ -1,11 +1,10 @@
 package com.cyrevo.member;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * Search box for MemberNewAdminActivity; each non-empty edit stores the text as key and reloads
+ * Search box for MemberNewAdminActivity; each edit stores the text as key and reloads
  * from the server.
  */
 class MemberNewAdminSearchWatcher implements TextWatcher {
@@ -22,11 +21,9 @@ class MemberNewAdminSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty text starts no reload, so clearing the box keeps the last key and rows.
-        if (!TextUtils.isEmpty(s)) {
-            activity.key = s.toString();
-            activity.pullToRefreshView.headerRefreshing();
-        }
+        // Clearing the box clears the key too, and reloads the whole list.
+        activity.key = s.toString();
+        activity.pullToRefreshView.headerRefreshing();
     }
 
     @Override

@@ -32,7 +32,7 @@ class MemberNewSelectCallback implements ICallback {
         // Ends the spinner before parsing, so it stops even when no members come back.
         activity.pullToRefreshView.onHeaderRefreshComplete();
         activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberNewSelectTypeToken(this).getType());
-        if (activity.membersWap.getData() != null && activity.membersWap.getData().size() > 0) {
+        if (activity.membersWap.getData() != null) {
             activity.members = activity.membersWap.getData();
             ArrayList<JobEntity> jobs = activity.membersWap.getJobs();
             ArrayList<DepartmentEntity> departments = activity.membersWap.getDepartments();
