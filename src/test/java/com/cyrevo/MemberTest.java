@@ -109,6 +109,11 @@ public class MemberTest {
 		pick("全部");
 		host.type("search_ed", "李");
 		await(() -> list().getAdapter().getCount() == 1 && text(row(0)).contains("李四"));
+		// No match shows no rows; clearing the box brings the whole list back.
+		host.type("search_ed", "周九");
+		awaitRows(0);
+		host.type("search_ed", "");
+		awaitRows(3);
 	}
 
 	@Test
@@ -118,6 +123,10 @@ public class MemberTest {
 		awaitRows(3);
 		host.click("header_right");
 		assertEquals("请选择负责人", ShadowToast.getTextOfLatestToast());
+		host.type("search_ed", "周九");
+		awaitRows(0);
+		host.type("search_ed", "");
+		awaitRows(3);
 		row(rowOf("张三")).performClick();
 		row(rowOf("李四")).performClick();
 		host.click("header_right");
@@ -152,6 +161,10 @@ public class MemberTest {
 		pick("宣传部");
 		awaitRows(1);
 		assertTrue(host.screenText().contains("李四"));
+		host.type("search_ed", "周九");
+		awaitRows(0);
+		host.type("search_ed", "");
+		awaitRows(1);
 	}
 
 	@Test
@@ -230,6 +243,7 @@ public class MemberTest {
 		awaitRows(4);
 		assertEquals(Arrays.asList("A", "L", "Z", "#"), letters());
 		TextView agree = (TextView) row(rowOf("张三")).findViewById(R.id.agrees_tv);
+		assertEquals("同意", agree.getText().toString());
 		agree.performClick();
 		await(() -> "已通过".contentEquals(agree.getText()));
 		assertTrue(post(boss, "activity", "joinlist", "actid", act, "staticid", "10").contains(zhang.id));

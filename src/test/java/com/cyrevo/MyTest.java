@@ -24,6 +24,7 @@ import com.cyrevo.my.MyChangePwdActivity;
 import com.cyrevo.my.MySetingActivity;
 import com.cyrevo.my.MySuggestActivity;
 import com.cyrevo.utils.AppPreferences;
+import com.cyrevo.utils.PrefsUtils;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
@@ -242,7 +243,7 @@ public class MyTest {
 	}
 
 	@Test
-	public void logOutEndsTheChatAndClearsTheFlag() {
+	public void logOutEndsTheSessionsAndClearsTheFlag() {
 		EMChatManager.getInstance().login(uidB, "chat", new EMCallBack() {
 			public void onSuccess() {
 			}
@@ -253,12 +254,16 @@ public class MyTest {
 			public void onProgress(int progress, String status) {
 			}
 		});
+		// The session the phone's cookie names ends on the server too.
+		cookies.put("phone", PrefsUtils.getString(app, "cookie"));
+		assertEquals(0, call("phone", "user", "userbase").get("state").getAsInt());
 		open(new Intent(app, MySetingActivity.class));
 		host.click("my_login_out_tv");
 		assertFalse(AppPreferences.getFlag(app));
 		assertFalse(EMChatManager.getInstance().isLoggedIn());
 		assertEquals("com.cyrevo.ui.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(6, lastBroadcast("change_main_state").getIntExtra("index", 0));
+		until(() -> call("phone", "user", "userbase").get("state").getAsInt() == 1);
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.jalterio.cn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-	private static final String MOBILE = "13800000001";
+	private static final String MOBILE = "13800000001", OTHER = "13800000002";
 
 	@Test
 	public void registerThenCompleteProfileReachesMain() throws Exception {
@@ -86,6 +87,9 @@ public class SignInTest {
 		assertEquals(SelectSchoolActivity.class, host.current.getClass());
 		ListView list = (ListView) host.view("list");
 		await(host, () -> list.getAdapter().getCount() == 3);
+		// A search with no match empties the list; then one that matches.
+		host.type("search_ed", "清华");
+		await(host, () -> list.getAdapter().getCount() == 0);
 		host.type("search_ed", "南方");
 		await(host, () -> list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
@@ -156,6 +160,13 @@ public class SignInTest {
 	public void resetPasswordThenLogInWithTheNewOne() throws Exception {
 		AppHost host = new AppHost().launch(LoginRegisterStateActivity.class, new Intent());
 		register(MOBILE, "secret1");
+		register(OTHER, "secret9");
+		// Another account signed in on this phone before: the form opens filled with it.
+		host.click("to_login_btn");
+		assertTrue(host.follow(1000));
+		host.type("tel_ed", OTHER).type("pwd_ed", "secret9").click("login_regist_bt");
+		assertTrue(host.follow(10000));
+		host.current = Robolectric.buildActivity(LoginRegisterStateActivity.class).setup().get();
 		host.click("to_login_btn");
 		assertTrue(host.follow(1000));
 		host.click("forget_pwd_tv");
@@ -170,6 +181,7 @@ public class SignInTest {
 		host.click("login_regist_bt");
 		assertTrue(host.follow(10000));
 		assertEquals(MainActivity.class, host.current.getClass());
+		assertEquals(MOBILE, AppPreferences.getLoginInfo(host.current).getMoblie());
 	}
 
 	@Test
