@@ -1,11 +1,9 @@
 package com.cyrevo.ablum;
 
-import com.cyrevo.ui.CropImageActivity;
-
 import android.graphics.Bitmap;
 
 import com.jalterio.cn.R;
-import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.CommonUtil;
 import com.cyrevo.utils.FilePathConstants;
 
 class BitmapLoadCallback implements AsyncCallback<Bitmap>
@@ -20,30 +18,30 @@ class BitmapLoadCallback implements AsyncCallback<Bitmap>
 	@Override
 	public void onSuccess(Bitmap bitmap)
 	{
-		this.activity.sourceBitmap = bitmap;
+		this.activity.originalBitmap = bitmap;
 		// Images under 60 pixels in width or height are rejected before cropping.
-		if (this.activity.sourceBitmap.getWidth() < 60 || this.activity.sourceBitmap.getHeight() < 60)
+		if (this.activity.originalBitmap.getWidth() < 60 || this.activity.originalBitmap.getHeight() < 60)
 		{
-			CommonUtils2.showToastById(this.activity, R.string.tips_image_too_small);
+			CommonUtil.showToastById(this.activity, R.string.tips_image_too_small);
 			this.activity.finish();
 		}
 
-		// Only the leading FILE_PREFIX is removed. Paths without it are kept as they are.
-		if (this.activity.imagePath.startsWith(FilePathConstants.FILE_PREFIX))
+		// Only the leading PATH_PREFIX is removed. Paths without it are kept as they are.
+		if (this.activity.imagePath.startsWith(FilePathConstants.PATH_PREFIX))
 		{
-			this.activity.imagePath = this.activity.imagePath.substring(FilePathConstants.FILE_PREFIX.length());
+			this.activity.imagePath = this.activity.imagePath.substring(FilePathConstants.PATH_PREFIX.length());
 		}
 
-		this.activity.cropImageView.setImageBitmap(this.activity.sourceBitmap);
+		this.activity.cropView.setImageBitmap(this.activity.originalBitmap);
 		// Posting with zero delay runs the visibility swap after this callback returns.
-		this.activity.cropImageView.postDelayed(new ShowCropViewRunnable(this), 0L);
+		this.activity.cropView.postDelayed(new ShowCropViewRunnable(this), 0L);
 
 	}
 
 	@Override
 	public void onError(String message)
 	{
-		CommonUtils2.showToast(this.activity, message);
+		CommonUtil.showToast(this.activity, message);
 		this.activity.finish();
 	}
 }

@@ -1,8 +1,6 @@
 package com.cyrevo.ablum;
 
-import com.cyrevo.ui.CropImageActivity;
-
-import com.cyrevo.utils.CommonUtils2;
+import com.cyrevo.utils.CommonUtil;
 
 class SaveResultCallback implements AsyncCallback<Void> {
    final  CropImageActivity activity;
@@ -14,7 +12,7 @@ class SaveResultCallback implements AsyncCallback<Void> {
    @Override
    public void onSuccess(Void result) {
       // The wait dialog is dismissed on both paths. -1 is RESULT_OK.
-      this.activity.uploadDialog.dismiss();
+      this.activity.waitDialog.dismiss();
       this.activity.setResult(-1);
       this.activity.finish();
    }
@@ -22,7 +20,7 @@ class SaveResultCallback implements AsyncCallback<Void> {
   @Override
   public void onError(String message) {
       // On error the activity stays open.
-      this.activity.uploadDialog.dismiss();
-      CommonUtils2.showToast(this.activity, message);
+      this.activity.waitDialog.dismiss();
+      CommonUtil.showToast(this.activity, message);
    }
 }

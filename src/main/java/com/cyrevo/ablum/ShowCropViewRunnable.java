@@ -13,7 +13,7 @@ class ShowCropViewRunnable implements Runnable
 	public void run()
 	{
 		// 0 is View.VISIBLE and 8 is View.GONE.
-		this.callback.activity.cropImageView.setVisibility(0);
+		this.callback.activity.cropView.setVisibility(0);
 		this.callback.activity.loadingBar.setVisibility(8);
 	}
 }

@@ -121,14 +121,14 @@ public class MemberAdminActivity extends MyBaseActivity implements View.OnClickL
 		for(MembersEntity mLists:membersEntities){
 			SortModel sortModel=new SortModel();
 			PersonEntity personEntity=mLists.getUinfo();
-			sortModel.setPerson(personEntity);
+			sortModel.setPersonEntity(personEntity);
 			sortModel.setUid(mLists.getUid());
 			sortModel.setAdmin(mLists.getAdmin());
-			sortModel.setMemberId(mLists.getId());
+			sortModel.setId(mLists.getId());
 			sortModel.setDepartment(mLists.getDepartment());
 			sortModel.setJob(mLists.getJob());
-			sortModel.setCollage(mLists.getCollage());
-			sortModel.setName(personEntity.getUname());
+			sortModel.setCollege(mLists.getCollage());
+			sortModel.setUsername(personEntity.getUname());
 				// Sorting uses the pinyin of the true name, while the username comes from uname.
 				// The first pinyin letter, upper-cased, becomes the index letter, so "zhang" gives
 				// "Z". Anything outside A–Z, such as a leading digit, goes under "#".
@@ -137,9 +137,9 @@ public class MemberAdminActivity extends MyBaseActivity implements View.OnClickL
 
 				// 正则表达式，判断首字母是否是英文字母
 				if (sortString.matches("[A-Z]")) {
-					sortModel.setSortLetters(sortString.toUpperCase());
+					sortModel.setSortLetter(sortString.toUpperCase());
 				} else {
-					sortModel.setSortLetters("#");
+					sortModel.setSortLetter("#");
 				}
 			sortModels.add(sortModel);
 		}

@@ -136,10 +136,10 @@ public class MemberAdminActivity2 extends MyBaseActivity implements View.OnClick
 			//团员信息--person
 			PersonEntity user = member.getUinfo();
 			SortModel sortModel = new SortModel();
-			sortModel.setPerson(user);
+			sortModel.setUser(user);
 			sortModel.setUid(member.getUid());
 			sortModel.setAdmin(member.getAdmin());
-			sortModel.setMemberId(member.getId());
+			sortModel.setId(member.getId());
 			sortModel.setDepartment(member.getDepartment());
 			sortModel.setJob(member.getJob());
 			sortModel.setCollage(member.getCollage());

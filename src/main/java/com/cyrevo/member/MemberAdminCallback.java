@@ -25,7 +25,7 @@ class MemberAdminCallback implements ICallback {
     @Override
     public void success(Object o) {
         // membersWap is replaced even when the response holds no members.
-        activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberAdminTypeToken(this).getType());
+        activity.membersWap = CommonUtils2.createGson().a(o.toString(), new MemberAdminTypeToken(this).getType());
 
         if (activity.membersWap.getData() != null
                 && activity.membersWap.getData().size() > 0) {

@@ -24,7 +24,7 @@ class MemberSelectCallback implements ICallback {
 
     @Override
     public void success(Object o) {
-        activity.membersWrapper = CommonUtils2.createGson().fromJson(o.toString(), new MemberSelectTypeToken(this).getType());
+        activity.membersWrapper = CommonUtils2.createGson().a(o.toString(), new MemberSelectTypeToken(this).getType());
         if (activity.membersWrapper.getData() != null
                 && activity.membersWrapper.getData().size() > 0) {
             activity.members = activity.membersWrapper.getData();
@@ -40,7 +40,7 @@ class MemberSelectCallback implements ICallback {
                 for (PersonEntity tempPerson : activity.persons) {
                     for (SortModel sortModel : activity.sourceItems) {
                         if (tempPerson.getUid().equals(sortModel.getUid())) {
-                            sortModel.setChecked(true);
+                            sortModel.setSelected(true);
                         }
                     }
                 }

@@ -12,10 +12,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.d_2;
 import com.jalterio.cn.R;
-import com.cyrevo.utils.CommonUtils2;
-import com.cyrevo.utils.TransitionType;
+import com.cyrevo.utils.ActivityUtils;
+import com.cyrevo.utils.TransitionAnimation;
 
 /**
  * Hosts a single fragment declared in the layout; the header's left view closes the screen.
@@ -29,8 +29,8 @@ public class ChatHistoryActivity extends FragmentActivity implements View.OnClic
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
     private Dialog loadingDialog;
-    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
-    private DisplayImageOptions imageOptions;
+    private com.nostra13.universalimageloader.core.f imageLoader;
+    private d_2 imageOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class ChatHistoryActivity extends FragmentActivity implements View.OnClic
         setContentView(R.layout.activity_chat_history);
         // Must be assigned before createLoadingDialog, which takes this static as its Context.
         instance = this;
-        imageLoader = CommonUtils2.getImageLoader();
-        imageOptions = CommonUtils2.getDefaultImageOptions();
-        loadingDialog = CommonUtils2.createUploadingDialog((Context) instance);
+        imageLoader = ActivityUtils.getImageLoader();
+        imageOptions = ActivityUtils.getDisplayOptions();
+        loadingDialog = ActivityUtils.createLoadingDialog((Context) instance);
         initViews();
         initData();
     }
@@ -75,7 +75,7 @@ public class ChatHistoryActivity extends FragmentActivity implements View.OnClic
         Intent intent = new Intent(act, ChatHistoryActivity.class);
         act.startActivity(intent);
         // Played right after startActivity so the transition applies to this launch.
-        CommonUtils2.playTransition(act, TransitionType.PUSH_LEFT);
+        ActivityUtils.playTransition(act, TransitionAnimation.PUSH_LEFT);
     }
 
     @Override
