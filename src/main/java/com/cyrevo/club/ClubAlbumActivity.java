@@ -194,7 +194,7 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 			// clears allSelected. The select-all icon is reset to off in both directions.
 			editMode = !editMode;
 			selectedItems = adapter.getItems();
-			// setCheckable is called only when getSelectedItems returns a non-empty array.
+			// setCheckable is called only when the grid holds albums.
 			if (selectedItems != null && selectedItems.length > 0) {
 				adapter.setCheckable(editMode);
 			}
@@ -222,7 +222,7 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 			break;
 		case R.id.select_all_btn:
 			// allSelected flips on every press, but the icon and adapter change only when
-			// getSelectedItems is non-empty.
+			// the grid holds albums.
 			allSelected = !allSelected;
 			selectedItems = adapter.getItems();
 			if (selectedItems != null && selectedItems.length > 0) {
@@ -241,7 +241,7 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 			ClubAddAlbumActivity.start(activity, albumType, albumId);
 			break;
 		case R.id.delete_ibtn:
-			// The confirmation appears only when something is selected. The positive button hands
+			// The confirmation appears only when the grid holds albums. The positive button hands
 			// the deletion to ClubAlbumSelectListener.
 			selectedItems = adapter.getItems();
 			if (selectedItems != null && selectedItems.length > 0) {
