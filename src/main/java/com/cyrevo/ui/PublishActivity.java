@@ -36,9 +36,10 @@ import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.StringUtils;
 import com.cyrevo.utils.TransitionType;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -372,7 +373,11 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 			// A recorded video is uploaded as it is and posted like a picture.
 			try
 			{
-				byte[] video = Files.readAllBytes(new File(videoPath).toPath());
+				File file = new File(videoPath);
+				byte[] video = new byte[(int) file.length()];
+				DataInputStream in = new DataInputStream(new FileInputStream(file));
+				in.readFully(video);
+				in.close();
 				progressDialog.show();
 				ImageUploader.uploadImage(activity, video, new ImageUploadCallback(this, new ArrayList<String>(), 1, new StringBuffer(), content));
 			}
