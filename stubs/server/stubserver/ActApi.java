@@ -134,12 +134,6 @@ final class ActApi {
                 return null;
             }
             // ---------------------------------------------------------- talks
-            case "talk/view": {
-                String type = r.s("type"), id = r.s("id");
-                boolean debugId = "55a31d3bebdc94881c00002e".equals(id); // the app sends this fixed id
-                return m("data", Store.page(db.talksOf(type.isEmpty() ? null : type, id.isEmpty() || debugId ? null : id), r.i("page", 1))
-                        .stream().map(t -> db.talk(t, r.uid(), -1)).collect(Collectors.toList()));
-            }
             case "talk/post": {
                 Talk t = talk(db, r.s("conid"));
                 long after = r.l("time", 0);

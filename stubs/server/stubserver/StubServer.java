@@ -103,13 +103,6 @@ public final class StubServer {
         }
     }
 
-    /** Starts the server and blocks, for trying it by hand. */
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("stub server on 127.0.0.1:80");
-        Thread.currentThread().join();
-    }
-
     // ------------------------------------------------------------------ requests
 
     /** A refusal: answered as {"state":1,"msg":message}. */

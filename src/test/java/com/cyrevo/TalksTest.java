@@ -195,7 +195,7 @@ public class TalksTest {
 	// ------------------------------------------------------------------ helpers
 
 	private JsonArray clubTalks() {
-		return call("talk", "view", "type", "club", "id", clubId).getAsJsonObject("data").getAsJsonArray("data");
+		return call("club", "detail", "clubid", clubId).getAsJsonObject("data").getAsJsonObject("talk").getAsJsonArray("data");
 	}
 
 	/** A long press on a row view (held in a parent, as a list holds it). */

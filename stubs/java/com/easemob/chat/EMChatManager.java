@@ -11,7 +11,6 @@ public class EMChatManager {
 	private static final EMChatManager instance = new EMChatManager();
 
 	private String currentUser;
-	private String currentNick;
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -30,16 +29,11 @@ public class EMChatManager {
 
 	public void logout() {
 		currentUser = null;
-		currentNick = null;
 	}
 
 	/** True between a successful login and logout. */
 	public boolean isLoggedIn() {
 		return currentUser != null;
-	}
-
-	public String getCurrentUser() {
-		return currentUser;
 	}
 
 	public void loadAllLocalGroups() {
@@ -48,13 +42,9 @@ public class EMChatManager {
 	public void loadAllConversations() {
 	}
 
-	/** Keeps the nick; fails only when nobody is logged in. */
+	/** Fails only when nobody is logged in. */
 	public boolean updateCurrentUserNick(String nick) {
-		if (currentUser == null) {
-			return false;
-		}
-		currentNick = nick;
-		return true;
+		return currentUser != null;
 	}
 
 	/** No groups are kept here; fails only when nobody is logged in. */

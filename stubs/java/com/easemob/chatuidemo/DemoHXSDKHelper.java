@@ -13,7 +13,6 @@ import java.util.Map;
 public class DemoHXSDKHelper {
 	private static DemoHXSDKHelper instance;
 
-	private Context appContext;
 	private Map<String, User> contactList;
 	private String hxId;
 	private String password;
@@ -28,7 +27,6 @@ public class DemoHXSDKHelper {
 	}
 
 	public synchronized boolean onInit(Context context) {
-		appContext = context;
 		return true;
 	}
 

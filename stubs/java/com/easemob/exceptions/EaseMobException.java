@@ -2,9 +2,6 @@
 package com.easemob.exceptions;
 
 public class EaseMobException extends Exception {
-	public EaseMobException() {
-	}
-
 	public EaseMobException(String message) {
 		super(message);
 	}

@@ -19,7 +19,7 @@ public class HanziToPinyin {
 		return instance;
 	}
 
-	/** One token per Chinese character (type PINYIN) and one per run of other characters (type LATIN). */
+	/** One token per Chinese character (its pinyin) and one per run of other characters (kept as they are). */
 	public ArrayList<Token> get(String input) {
 		ArrayList<Token> tokens = new ArrayList<Token>();
 		if (input == null) {
@@ -32,16 +32,16 @@ public class HanziToPinyin {
 			i += Character.charCount(cp);
 			if (Character.UnicodeScript.of(cp) == Character.UnicodeScript.HAN) {
 				if (other.length() > 0) {
-					tokens.add(new Token(Token.LATIN, other.toString(), other.toString()));
+					tokens.add(new Token(other.toString()));
 					other.setLength(0);
 				}
-				tokens.add(new Token(Token.PINYIN, ch, pinyin(ch)));
+				tokens.add(new Token(pinyin(ch)));
 			} else {
 				other.append(ch);
 			}
 		}
 		if (other.length() > 0) {
-			tokens.add(new Token(Token.LATIN, other.toString(), other.toString()));
+			tokens.add(new Token(other.toString()));
 		}
 		return tokens;
 	}
@@ -54,16 +54,9 @@ public class HanziToPinyin {
 	}
 
 	public static class Token {
-		public static final int LATIN = 1;
-		public static final int PINYIN = 2;
-
-		public int type;
-		public String source;
 		public String target;
 
-		public Token(int type, String source, String target) {
-			this.type = type;
-			this.source = source;
+		public Token(String target) {
 			this.target = target;
 		}
 	}

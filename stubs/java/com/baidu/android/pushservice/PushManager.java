@@ -1,8 +1,8 @@
-// Stand-in for the Baidu push SDK's PushManager: records the notification builder and the key push was
-// started with. No push service is reached: startWork binds at once and delivers the result to the app's
-// push receiver as the SDK does, a broadcast (PushMessageReceiver.ACTION_RECEIVE, method "method_bind") that
-// PushMessageReceiver.onReceive hands to onBind. A missing key fails the binding (error 30602); otherwise the
-// ids are made from the key and the package. Notification taps: tests call the app's receiver directly.
+// Stand-in for the Baidu push SDK's PushManager. No push service is reached: startWork binds at once and
+// delivers the result to the app's push receiver as the SDK does, a broadcast (PushMessageReceiver.ACTION_RECEIVE,
+// method "method_bind") that PushMessageReceiver.onReceive hands to onBind. A missing key fails the binding
+// (error 30602); otherwise the ids are made from the key and the package. Notification taps: tests call the
+// app's receiver directly.
 package com.baidu.android.pushservice;
 
 import android.content.Context;
@@ -10,16 +10,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 public class PushManager {
-	/** Builders set by setNotificationBuilder, by id. */
-	public static final java.util.Map<Integer, CustomPushNotificationBuilder> builders =
-			new java.util.HashMap<Integer, CustomPushNotificationBuilder>();
-	/** The api key given to the last startWork, null before. */
-	public static String apiKey;
-	public static boolean started;
+	private static boolean started;
 	private static int requests;
 
 	public static void setNotificationBuilder(Context context, int id, CustomPushNotificationBuilder builder) {
-		builders.put(id, builder);
 	}
 
 	public static boolean isConnected(Context context) {
@@ -27,7 +21,6 @@ public class PushManager {
 	}
 
 	public static void startWork(Context context, int loginType, String apiKey) {
-		PushManager.apiKey = apiKey;
 		boolean bound = !TextUtils.isEmpty(apiKey);
 		started = bound;
 		Intent intent = new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName());

@@ -18,15 +18,10 @@ public class UMSocialService {
 	/** The service whose share board was opened last, null before any. */
 	public static volatile UMSocialService lastOpened;
 
-	public final String descriptor;
 	public String shareContent;
 	/** Everything given to setShareMedia, in order. */
 	public final List<UMediaObject> shareMedia = new ArrayList<UMediaObject>();
 	private final SocializeConfig config = new SocializeConfig();
-
-	UMSocialService(String descriptor) {
-		this.descriptor = descriptor;
-	}
 
 	public void setShareContent(String content) {
 		shareContent = content;
@@ -46,7 +41,7 @@ public class UMSocialService {
 		List<SHARE_MEDIA> platforms = config.getPlatforms();
 		if (listener != null) {
 			listener.onStart();
-			listener.onComplete(platforms.isEmpty() ? null : platforms.get(0), 200, new SocializeEntity(descriptor));
+			listener.onComplete(platforms.isEmpty() ? null : platforms.get(0), 200, new SocializeEntity());
 		}
 	}
 }

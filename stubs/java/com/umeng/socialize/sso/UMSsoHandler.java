@@ -6,14 +6,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 
 public abstract class UMSsoHandler {
-	public final String appId;
-	public final String appKey;
-
-	protected UMSsoHandler(String appId, String appKey) {
-		this.appId = appId;
-		this.appKey = appKey;
-	}
-
 	protected abstract SHARE_MEDIA getPlatform();
 
 	public void addToSocialSDK() {

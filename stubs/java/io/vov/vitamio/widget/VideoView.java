@@ -11,16 +11,8 @@ public class VideoView extends android.widget.VideoView {
 
 	private int layoutMode = VIDEO_LAYOUT_SCALE;
 
-	public VideoView(Context context) {
-		super(context);
-	}
-
 	public VideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public VideoView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/**

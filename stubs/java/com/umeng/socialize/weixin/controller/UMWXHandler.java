@@ -7,20 +7,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 public class UMWXHandler extends UMSsoHandler {
-	public String title;
-	public String targetUrl;
-	public boolean toCircle;
+	private boolean toCircle;
 
 	public UMWXHandler(Context context, String appId, String appSecret) {
-		super(appId, appSecret);
 	}
 
 	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public void setTargetUrl(String targetUrl) {
-		this.targetUrl = targetUrl;
 	}
 
 	public void setToCircle(boolean toCircle) {
