@@ -47,6 +47,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.QQShareContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +163,7 @@ public class ClubTest {
 	public void viewFollowShareAndMoreTalks() {
 		signIn("13900000001");
 		String id = createClub("篮球社", "体育");
+		ok(r -> HttpGetRequestClub.clubEdit(app, id, null, null, null, null, "lq.png", null, null, null, null, 1, r));
 		for (int i = 1; i <= 21; i++) {
 			String talk = "第" + (i < 10 ? "0" : "") + i + "条";
 			ok(r -> HttpGetRequestClub.talkAdd(app, "club", id, talk, null, r));
@@ -184,10 +187,15 @@ public class ClubTest {
 		assertEquals(ClubEwmActivity.class.getName(), qr.getComponent().getClassName());
 		assertEquals(id, qr.getStringExtra("id"));
 
-		// Share, through the header menu (row 1).
+		// Share, through the header menu (row 1): the club's name, share address and logo go to the share
+		// service, and its answer is told.
 		click(detail, "header_right");
 		menuRow(1);
 		until(() -> "分享成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("篮球社", UMSocialService.lastOpened.shareContent);
+		QQShareContent qq = (QQShareContent) UMSocialService.lastOpened.shareMedia.get(1);
+		assertEquals("http://hd.campus.example/share?clubid=" + id, qq.targetUrl);
+		assertEquals(info(id).getClublogo(), qq.shareMedia.url);
 
 		// More talks: page 2 holds the oldest one.
 		ClubMoreCommentActivity more = (ClubMoreCommentActivity) next(detail, "comment_more_tv");

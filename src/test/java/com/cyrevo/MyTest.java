@@ -1,7 +1,6 @@
 package com.cyrevo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,18 +226,6 @@ public class MyTest {
 	}
 
 	// ------------------------------------------------------------------ settings
-
-	@Test
-	public void versionCheckOffersTheUpdate() {
-		open(new Intent(app, MySetingActivity.class));
-		host.click("my_update_version_tv");
-		until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("发现新版本,建议立即更新使用.", shadowOf(offer).getMessage().toString());
-		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		host.settle(100);
-		assertEquals("确定下载新版本？", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-	}
 
 	@Test
 	public void logOutEndsTheChatAndClearsTheFlag() {

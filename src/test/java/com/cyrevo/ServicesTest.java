@@ -25,15 +25,10 @@ import com.cyrevo.ui.WebViewActivity;
 import com.cyrevo.utils.AppPreferences;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.PrefsUtils;
-import com.cyrevo.utils.ShareHelper;
 import com.cyrevo.video.PlayVideoActivity;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.easemob.chat.EMChatManager;
 import com.jalterio.cn.R;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.bean.SocializeEntity;
-import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -162,26 +155,6 @@ public class ServicesTest {
 		assertEquals("下载完成", ((TextView) view.findViewById(R.id.notify_name)).getText().toString());
 		assertEquals("100%", ((TextView) view.findViewById(R.id.notify_progress)).getText().toString());
 		assertTrue(shadowOf(service).isStoppedBySelf());
-	}
-
-	@Test
-	public void shareHandsTheContentToTheShareBoardAndTheResultToTheListener() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		final List<Integer> codes = new ArrayList<Integer>();
-		ShareHelper.share(activity, "", null, "http://hd.campus.example/share", new SocializeListeners.SnsPostListener() {
-			public void onStart() {
-			}
-
-			public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
-				codes.add(eCode);
-			}
-		});
-		assertEquals("[200]", codes.toString());
-		UMSocialService service = UMSocialService.lastOpened;
-		assertEquals("猴动分享", service.shareContent);
-		List<SHARE_MEDIA> platforms = service.getConfig().getPlatforms();
-		assertFalse(platforms.contains(SHARE_MEDIA.TENCENT));
-		assertTrue(platforms.contains(SHARE_MEDIA.QQ) && platforms.contains(SHARE_MEDIA.WEIXIN_CIRCLE));
 	}
 
 	@Test
