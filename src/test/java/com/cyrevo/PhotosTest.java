@@ -8,8 +8,12 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -39,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -129,7 +134,7 @@ public class PhotosTest {
 		assertEquals("2/2", text("viewpager_indicator"));
 
 		assertSavedOnLongPress(host.view("viewpager"));
-		shownPhoto(host.view("viewpager")).performClick(); // a tap goes back
+		press(shownPhoto(host.view("viewpager")), 0); // a tap goes back
 		assertTrue(host.current.isFinishing());
 	}
 
@@ -143,7 +148,7 @@ public class PhotosTest {
 		assertEquals(1, ((android.support.v4.view.ViewPager) host.view("viewpager")).getCurrentItem());
 
 		assertSavedOnLongPress(host.view("viewpager"));
-		shownPhoto(host.view("viewpager")).performClick();
+		press(shownPhoto(host.view("viewpager")), 0);
 		assertTrue(host.current.isFinishing());
 	}
 
@@ -242,13 +247,22 @@ public class PhotosTest {
 		throw new AssertionError("no picture shown");
 	}
 
+	/** A finger on the photo, held for holdMillis, then lifted; a tap counts once no second one can follow. */
+	private void press(View photo, long holdMillis) {
+		long down = SystemClock.uptimeMillis();
+		photo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+		photo.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+	}
+
 	private void assertSavedOnLongPress(View pager) {
 		ShadowContentResolver resolver = shadowOf(host.current.getContentResolver());
 		Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + (photoCount + 1));
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		resolver.registerOutputStream(saved, bytes);
 
-		assertTrue(shownPhoto(pager).performLongClick());
+		press(shownPhoto(pager), ViewConfiguration.getLongPressTimeout() + 100);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_saveto).performClick();
 		host.settle(0);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());

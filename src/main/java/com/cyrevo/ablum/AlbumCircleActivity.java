@@ -32,7 +32,7 @@ public class AlbumCircleActivity extends Activity implements View.OnClickListene
 	int pageCount, position;
 	Dialog dialog;
 	View contentView;
-	uk.co.senab.photoview.e.e_2 tapListener = new BackOnTapListener(this);
+	uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener tapListener = new BackOnTapListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ public class AlbumPagerAdapter extends PagerAdapter {
 	private DisplayImageOptions displayOptions;
 	private ArrayList<ImageEntity> images;
 	SimpleCallback itemListener;
-	uk.co.senab.photoview.e.e_2 tapListener = new PhotoTapListener(this);
+	uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener tapListener = new PhotoTapListener(this);
 
 	public AlbumPagerAdapter(Context context, ArrayList<ImageEntity> images,
 			SimpleCallback itemListener) {
@@ -76,7 +76,6 @@ public class AlbumPagerAdapter extends PagerAdapter {
 		} else {
 			loadImage(img.getImageUrl(), imageView);
 		}
-		uk.co.senab.photoview.e attacher = new uk.co.senab.photoview.e(imageView);
 		imageView.setOnViewTapListener(tapListener);
 		((MyViewPager) container).addView(imageLayout, 0);
 		return imageLayout;

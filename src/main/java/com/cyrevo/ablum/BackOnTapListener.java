@@ -3,10 +3,10 @@ package com.cyrevo.ablum;
 import android.view.View;
 
 /**
- * Calls the activity's onBackPressed whenever a(...) is invoked; the view and both floats are
+ * Calls the activity's onBackPressed whenever onViewTap is invoked; the view and both floats are
  * ignored.
  */
-class BackOnTapListener implements uk.co.senab.photoview.e.e_2 {
+class BackOnTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final AlbumCircleActivity activity;
 
     BackOnTapListener(AlbumCircleActivity parent) {
@@ -14,7 +14,7 @@ class BackOnTapListener implements uk.co.senab.photoview.e.e_2 {
     }
 
     @Override
-    public void a(View view, float f, float f1) {
+    public void onViewTap(View view, float f, float f1) {
         activity.onBackPressed();
     }
 }

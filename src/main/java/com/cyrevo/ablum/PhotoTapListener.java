@@ -5,7 +5,7 @@ import android.view.View;
 /** 
  * 缩放控件单击监听器.
  */
-class PhotoTapListener implements uk.co.senab.photoview.e.e_2 {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final AlbumPagerAdapter adapter;
 
     /**
@@ -19,7 +19,7 @@ class PhotoTapListener implements uk.co.senab.photoview.e.e_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // itemListener may be unset; the tap coordinates are ignored either way.
         if (adapter.itemListener != null) {
             adapter.itemListener.onAction();
