@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's backend, served in-process on 127.0.0.1:80 for the hosts named in stubs/hosts.
@@ -197,8 +199,8 @@ public final class StubServer {
             parse(ex.getRequestURI().getRawQuery(), p);
             if ("/index.php".equals(path))
                 api(ex, p, body);
-            else if ("/upload".equals(path))
-                upload(ex, p, body);
+            else if ("/".equals(path) && "POST".equals(ex.getRequestMethod()))
+                upload(ex, form(ex, body));
             else if (path.startsWith("/__stub/") && ex.getRemoteAddress().getAddress().isLoopbackAddress()) {
                 String out = path.endsWith("/reset") ? "" : path.endsWith("/sms") ? smsCode(p.getOrDefault("mobile", "")) : "stubserver";
                 if (path.endsWith("/reset"))
@@ -277,17 +279,23 @@ public final class StubServer {
         return null;
     }
 
-    /** The Qiniu stand-in's upload: raw body bytes, token in the query; answers {"key":…}. */
-    private static void upload(HttpExchange ex, Map<String, String> q, byte[] body) throws Exception {
+    /**
+     * The Qiniu SDK's form upload, POST / on its upload hosts (stubs/hosts): fields token (one issued by
+     * qiniu&ac=token), key when given, and file; answers {"key":…}.
+     */
+    private static void upload(HttpExchange ex, Map<String, byte[]> form) throws Exception {
         String key;
         synchronized (Store.class) {
             Store db = Store.db;
-            if (!db.tokens.contains(q.get("token"))) {
-                send(ex, 401, "application/json; charset=utf-8", "{\"error\":\"invalid token\"}".getBytes(StandardCharsets.UTF_8));
+            byte[] token = form.get("token"), file = form.get("file");
+            String error = token == null || !db.tokens.contains(new String(token, StandardCharsets.UTF_8)) ? "invalid token"
+                    : file == null ? "file is not specified in multipart" : null;
+            if (error != null) {
+                send(ex, "invalid token".equals(error) ? 401 : 400, "application/json; charset=utf-8", GSON.toJson(Store.m("error", error)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            key = "f" + db.id();
-            db.files.put(key, body);
+            key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : "f" + db.id();
+            db.files.put(key, file);
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(Store.m("key", key)).getBytes(StandardCharsets.UTF_8));
     }
@@ -341,6 +349,23 @@ public final class StubServer {
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0)
             ex.getResponseBody().write(body);
+    }
+
+    /** The parts of a multipart/form-data body by field name, each its bytes as sent. */
+    private static Map<String, byte[]> form(HttpExchange ex, byte[] body) {
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0)
+            return out;
+        String all = "\r\n" + new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("\r\n--" + type.substring(b + 9).split(";")[0]))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; *name=\"([^\"]*)\"").matcher(part);
+            if (end >= 0 && name.find() && name.start() < end)
+                out.put(name.group(1), part.substring(end + 4).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return out;
     }
 
     /** Adds the pairs of an urlencoded string; a key without "=" gets "". */

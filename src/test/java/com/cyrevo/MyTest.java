@@ -429,13 +429,16 @@ public class MyTest {
 		}
 	}
 
-	/** Uploads a small image as the Qiniu stand-in does; returns its key. */
+	/** Uploads a small image as the Qiniu SDK does (a form posted to its upload host); returns its key. */
 	private String upload() throws Exception {
 		String token = api(B, "qiniu", "token").getAsJsonObject().get("token").getAsString();
-		HttpURLConnection c = (HttpURLConnection) new URL("http://images.example/upload?token=" + token).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("http://upload.qiniu.com/").openConnection();
 		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
 		try (OutputStream out = c.getOutputStream()) {
-			out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+			out.write(("--b\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + token + "\r\n--b\r\n"
+					+ "Content-Disposition: form-data; name=\"file\"; filename=\"?\"\r\n\r\n\u0089PNG\r\n--b--\r\n")
+					.getBytes(StandardCharsets.ISO_8859_1));
 		}
 		return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
 				.getAsJsonObject().get("key").getAsString();

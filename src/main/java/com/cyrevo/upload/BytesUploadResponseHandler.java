@@ -1,8 +1,8 @@
 package com.cyrevo.upload;
 
-import com.b.a.b.g;
-import com.b.a.c.l;
 import com.cyrevo.http.ICallback;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Same reply handling as FileUploadResponseHandler, but info is not logged.
  */
-class BytesUploadResponseHandler implements l {
+class BytesUploadResponseHandler implements UpCompletionHandler {
 	final BytesUploadTask task;
 	private final ICallback callback;
 
@@ -20,9 +20,9 @@ class BytesUploadResponseHandler implements l {
 	}
 
 	@Override
-	public void a(String uploadedKey, g info, JSONObject response) {
+	public void complete(String uploadedKey, ResponseInfo info, JSONObject response) {
 		// A 200 reply without a "key" field reaches neither success nor fail.
-		if (info.e == 200) {
+		if (info.statusCode == 200) {
 			String key = null;
 			try {
 				key = response.getString("key");

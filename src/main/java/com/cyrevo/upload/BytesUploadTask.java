@@ -1,7 +1,7 @@
 package com.cyrevo.upload;
 
-import com.b.a.c.n;
 import com.cyrevo.http.ICallback;
+import com.qiniu.android.storage.UploadManager;
 
 /**
  * Uploads the caller's bytes unchanged with the token in ImageUploader.uploadToken, on the thread
@@ -22,8 +22,8 @@ class BytesUploadTask implements Runnable {
 	@Override
 	public void run() {
 		final String key = System.currentTimeMillis() + "";
-		n uploadFileImage = new n();
-		uploadFileImage.a(bytes, null, ImageUploader.uploadToken,
+		UploadManager uploadFileImage = new UploadManager();
+		uploadFileImage.put(bytes, null, ImageUploader.uploadToken,
 				new BytesUploadResponseHandler(this, callback), null);
 	}
 

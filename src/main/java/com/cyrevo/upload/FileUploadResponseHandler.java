@@ -2,9 +2,9 @@ package com.cyrevo.upload;
 
 import android.util.Log;
 
-import com.b.a.b.g;
-import com.b.a.c.l;
 import com.cyrevo.http.ICallback;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Turns the upload reply into a callback: the reply's "key" field on success, a fail message
  * otherwise.
  */
-class FileUploadResponseHandler implements l {
+class FileUploadResponseHandler implements UpCompletionHandler {
 	final FileUploadTask task;
 	private final ICallback callback;
 
@@ -23,10 +23,10 @@ class FileUploadResponseHandler implements l {
 	}
 
 	@Override
-	public void a(String uploadedKey, g info, JSONObject response) {
-		// Only info.e of 200 reaches success. If "key" is absent from that reply, neither success
+	public void complete(String uploadedKey, ResponseInfo info, JSONObject response) {
+		// Only info.statusCode of 200 reaches success. If "key" is absent from that reply, neither success
 		// nor fail is called.
-		if (info.e == 200) {
+		if (info.statusCode == 200) {
 			String key = null;
 			try {
 				key = response.getString("key");

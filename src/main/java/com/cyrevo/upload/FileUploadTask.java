@@ -2,8 +2,8 @@ package com.cyrevo.upload;
 
 import android.content.Context;
 
-import com.b.a.c.n;
 import com.cyrevo.http.ICallback;
+import com.qiniu.android.storage.UploadManager;
 
 /**
  * Runs off the main thread. It compresses the image at path to roughly 100 KB of JPEG and uploads
@@ -35,11 +35,11 @@ class FileUploadTask implements Runnable {
 
 		final String key = System.currentTimeMillis() + "";
 
-		n uploadFileImage = new n();
+		UploadManager uploadFileImage = new UploadManager();
 
 		ImageUploader.decodeSampledBitmap(sendPath);
 		byte byteImage[] = ImageUploader.compressToBytes(context, sendPath);
-		uploadFileImage.a(byteImage, null, ImageUploader.uploadToken,
+		uploadFileImage.put(byteImage, null, ImageUploader.uploadToken,
 				new FileUploadResponseHandler(this, callback), null);
 	}
 
