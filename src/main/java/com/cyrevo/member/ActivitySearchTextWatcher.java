@@ -1,6 +1,7 @@
 package com.cyrevo.member;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 class ActivitySearchTextWatcher implements TextWatcher {
@@ -14,8 +15,10 @@ class ActivitySearchTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
 		// Clearing the box clears the keyword too, and refreshes the whole list.
-		activity.keyword = s.toString();
-		activity.refreshView.headerRefreshing();
+		if (!TextUtils.isEmpty(s) || !TextUtils.isEmpty(activity.keyword)) {
+			activity.keyword = s.toString();
+			activity.refreshView.headerRefreshing();
+		}
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.cyrevo.member;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
@@ -22,8 +23,10 @@ class MemberNewAdminSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Clearing the box clears the key too, and reloads the whole list.
-        activity.key = s.toString();
-        activity.pullToRefreshView.headerRefreshing();
+        if (!TextUtils.isEmpty(s) || !TextUtils.isEmpty(activity.key)) {
+            activity.key = s.toString();
+            activity.pullToRefreshView.headerRefreshing();
+        }
     }
 
     @Override

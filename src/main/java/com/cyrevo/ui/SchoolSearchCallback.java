@@ -28,13 +28,16 @@ class SchoolSearchCallback implements ICallback {
 		// Search results are parsed as a JSON array of SchoolInfoEntity. The cast relies on Gson
 		// building an ArrayList for a List type.
 		activity.schools = (ArrayList<SchoolInfoEntity>) gson.fromJson(object.toString(), schoolSearchType);
-		// Every result, an empty one too, is shown, so the rows are the list a tap reads. The
-		// adapter is created on the first result. Later results are pushed into it.
-		if (null == activity.schoolAdapter) {
-			activity.schoolAdapter = new SchoolAdapter(activity.activity, activity.schools);
-			activity.listView.setAdapter(activity.schoolAdapter);
-		} else {
-			activity.schoolAdapter.setSchools(activity.schools);
+		// An empty search result is shown too, so the rows are the list a tap reads.
+		if (null != activity.schools) {
+			// The adapter is created on the first result. Later results are pushed into
+			// it.
+			if (null == activity.schoolAdapter) {
+				activity.schoolAdapter = new SchoolAdapter(activity.activity, activity.schools);
+				activity.listView.setAdapter(activity.schoolAdapter);
+			} else {
+				activity.schoolAdapter.setSchools(activity.schools);
+			}
 		}
 	}
 
