@@ -207,11 +207,13 @@ public class ClubTest {
 	}
 
 	@Test
-	public void joinThenLeaveAndLeavingWhenNotIn() {
+	public void joinWhileFollowingThenAnotherClubThenLeave() {
 		signIn("13900000001");
 		String id = createClub("合唱团", "音乐");
 		ok(r -> HttpGetRequestClub.clubDepartment(app, id, null, "声部", r));
+		String plain = createClub("朗诵社", "文艺"); // no departments
 		LoginInfoEntity member = signIn("13900000002");
+		ok(r -> HttpGetRequestClub.clubFocus(app, id, 2, r));
 
 		ClubDetailActivity detail = (ClubDetailActivity) open(a -> ClubDetailActivity.start(a, id));
 		until(() -> text(detail, "club_name_tv").equals("合唱团"));
@@ -224,8 +226,25 @@ public class ClubTest {
 		assertTrue(detail.isFinishing());
 		assertEquals(10, lastBroadcast().getIntExtra("index", 0));
 
-		// The application (sent by the join form) is accepted by the owner.
-		ok(r -> HttpGetRequestClub.clubJoin(app, id, "小明", null, null, "想唱歌", null, r));
+		// The join form: a department picked, the application sent; the detail then shows it pending, still followed.
+		Activity form = joinForm(join.intent);
+		type(form, "my_name", "小明");
+		click(form, "my_sqbm_tv");
+		menuRow(0);
+		click(form, "bottom1_btn");
+		until(() -> "加入成功！".equals(ShadowToast.getTextOfLatestToast()));
+		ClubDetailActivity pending = (ClubDetailActivity) open(a -> ClubDetailActivity.start(a, id));
+		until(() -> text(pending, "bottom1_btn").equals("审核中"));
+		assertEquals("取消关注", text(pending, "bottom2_btn"));
+
+		// The form for a club without departments offers none (not the first club's).
+		ClubDetailActivity other = (ClubDetailActivity) open(a -> ClubDetailActivity.start(a, plain));
+		until(() -> text(other, "bottom1_btn").equals("加入社团"));
+		click(other, "bottom1_btn");
+		click(joinForm(shadowOf(other).getNextStartedActivityForResult().intent), "my_sqbm_tv");
+		assertEquals("暂无部门可选", ShadowToast.getTextOfLatestToast());
+
+		// Accepted by the owner, then left through the menu, which then no longer offers leaving.
 		signIn("13900000001");
 		ok(r -> HttpGetRequestClub.clubVerify(app, id, 10, member.getId(), null, r));
 		signIn("13900000002");
@@ -238,11 +257,8 @@ public class ClubTest {
 		until(() -> v(mine, "bottom1_btn").getVisibility() == View.VISIBLE);
 		assertEquals("加入社团", text(mine, "bottom1_btn"));
 		assertTrue(myClubs().getMyclub().isEmpty());
-
-		// The menu still offers leaving (its rows are not refreshed): the server refuses.
 		click(mine, "header_right");
-		menuRow(2);
-		until(() -> "您不是该社团成员".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, ((ListView) popup().findViewById(id("list"))).getChildCount());
 	}
 
 	@Test
@@ -342,9 +358,14 @@ public class ClubTest {
 		assertEquals("西区", info(id).getAreas().get(0).getValue());
 		assertEquals("101", info(id).getAreas().get(0).getCologe().get(0).getId());
 
-		tag(frame, "ll3_layout").performClick();
+		// Back to the settings and in again: the areas come back with it.
+		click(frame, "header_left");
+		host.current = set;
+		ClubFrameworkSetActivity again = (ClubFrameworkSetActivity) next(set, "zzjg_tv");
+		assertEquals("西区", tags(again, "ll3_layout"));
+		tag(again, "ll3_layout").performClick();
 		popupRow(1);
-		until(() -> tags(frame, "ll3_layout").isEmpty());
+		until(() -> tags(again, "ll3_layout").isEmpty());
 		assertTrue(info(id).getAreas().isEmpty());
 	}
 
@@ -385,12 +406,15 @@ public class ClubTest {
 		shadowOf(photos).callOnActivityResult(10051, Activity.RESULT_OK, new Intent().putExtra("selectedAlbumImages", pickedList));
 		AdapterView<?> photoGrid = (AdapterView<?>) v(photos, "grid");
 		until(() -> photoGrid.getAdapter().getCount() == 22);
+		assertEquals(22, viewerPictures(photos));
 		click(photos, "header_right");
 		tick((AdapterView<?>) v(photos, "grid"));
 		click(photos, "delete_ibtn");
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 		until(() -> ((AdapterView<?>) v(photos, "grid")).getAdapter().getCount() == 21);
 		assertEquals("21", info(id).getAlbum().get(0).getNum());
+		click(photos, "header_right");
+		assertEquals(21, viewerPictures(photos)); // the viewer shows the album as it is now
 
 		// Delete the album.
 		host.current = albums;
@@ -581,6 +605,13 @@ public class ClubTest {
 		return host.current;
 	}
 
+	/** The join form a club's detail starts, loaded. */
+	private Activity joinForm(Intent intent) {
+		host.current = Robolectric.buildActivity(MemberInfoActivity.class, intent).setup().get();
+		until(() -> text(host.current, "bottom1_btn").equals("提交"));
+		return host.current;
+	}
+
 	private Activity next(Activity screen, String idName) {
 		click(screen, idName);
 		return follow();
@@ -655,6 +686,12 @@ public class ClubTest {
 
 	private View tag(Activity screen, String idName) {
 		return ((ViewGroup) ((ViewGroup) v(screen, idName)).getChildAt(0)).getChildAt(0);
+	}
+
+	/** How many pictures the viewer gets when the first photo of the album grid is tapped. */
+	private int viewerPictures(Activity photos) {
+		((AdapterView<?>) v(photos, "grid")).performItemClick(null, 0, 0);
+		return ((Object[]) shadowOf(photos).getNextStartedActivityForResult().intent.getSerializableExtra("datas")).length;
 	}
 
 	/** Ticks the first cell's box of an album grid in edit mode. */

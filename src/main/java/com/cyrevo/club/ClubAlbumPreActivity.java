@@ -312,18 +312,15 @@ public class ClubAlbumPreActivity extends MyBaseActivity implements
 		if (!isEditMode) {
 			Intent intent = new Intent(this, AlbumPreGalleryActivity2.class);
 
-			// The gallery array is built only when datas is null or empty. After that, the earlier
-			// array is reused. Each grid child must be a ClubPhotoEntity, and its photokey becomes
-			// the image URL.
-			if (datas == null || datas.length <= 0) {
-				Object[] childIds = adapter.getItems();
-				datas = new Object[childIds.length];
-				for (int i = 0; i < childIds.length; i++) {
-					ClubPhotoEntity photoentity = (ClubPhotoEntity) childIds[i];
-					ImageEntity entity = new ImageEntity();
-					entity.setImageUrl(photoentity.getPhotokey());
-					datas[i] = entity;
-				}
+			// The gallery array is built from the grid's items on each tap. Each grid child must be
+			// a ClubPhotoEntity, and its photokey becomes the image URL.
+			Object[] childIds = adapter.getItems();
+			datas = new Object[childIds.length];
+			for (int i = 0; i < childIds.length; i++) {
+				ClubPhotoEntity photoentity = (ClubPhotoEntity) childIds[i];
+				ImageEntity entity = new ImageEntity();
+				entity.setImageUrl(photoentity.getPhotokey());
+				datas[i] = entity;
 			}
 			intent.putExtra("datas", datas);
 			intent.putExtra("position", position);

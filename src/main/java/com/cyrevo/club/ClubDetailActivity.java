@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -181,6 +182,12 @@ public class ClubDetailActivity extends MyBaseActivity implements
 
 				bottomLeftButton.setText(R.string.club_auditing);
 				bottomLeftButton.setBackgroundResource(R.color.gray4);
+				if (clubDetail.getFocus() == 0) {
+					bottomRightButton.setText(R.string.club_attention);
+				}else if (clubDetail.getFocus() == 1) {
+					bottomRightButton.setText(R.string.club_attention_cacle);
+					bottomRightButton.setBackgroundResource(R.color.gray4);
+				}
 				break;
 			// Both buttons are hidden here, so leaving the club is reachable only through the menu
 			// entry added below.
@@ -210,6 +217,7 @@ public class ClubDetailActivity extends MyBaseActivity implements
 			break;
 
 		}
+		((BaseAdapter) ((ListView) actionMenu.getContentView().findViewById(R.id.list)).getAdapter()).notifyDataSetChanged();
 	}
 	private void initViews() {
 		arrowDownDrawable = getResources().getDrawable(R.drawable.bg_jtb);
@@ -295,7 +303,7 @@ public class ClubDetailActivity extends MyBaseActivity implements
 		listView.setAdapter(talkAdapter);
 		
 		menuItems = new ArrayList<String>();
-		// The popup gets this list, and checkNetworkTipsBar refills it in place.
+		// The popup gets this list, and checkNetworkTipsBar refills it in place and tells its adapter.
 		actionMenu = new StringListPopup(activity, itemClickListener, menuItems);
 	}
 	

@@ -266,8 +266,8 @@ public class ClubFrameworkSetActivity extends MyBaseActivity implements OnClickL
 	
 	@Override
 	public void onBackPressed() {
-		// Only departments and jobs are handed back here; areas are not.
 		ClubSetActivity.setOrganizationData(departments, jobs);
+		ClubSetActivity.areaList = areas;
         finish();
 	}
 	

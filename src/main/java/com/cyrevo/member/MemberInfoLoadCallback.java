@@ -60,6 +60,7 @@ class MemberInfoLoadCallback implements ICallback {
 			activity.bottomButton1.setText(R.string.submit);
 			activity.clubId = activity.getIntent().getStringExtra("id");
 			MemberInfoActivity.values = (ArrayList<ValueEntity>) activity.getIntent().getSerializableExtra("data");
+			MemberInfoActivity.departments = null;
 			if (MemberInfoActivity.values != null && MemberInfoActivity.values.size() > 0) {
 				MemberInfoActivity.departments = new String[MemberInfoActivity.values.size()];
 				// Labels are copied in the same order as values, so one popup position indexes
