@@ -90,6 +90,8 @@ public class EventsTest {
 
 	@Test
 	public void listShowsClubEventsNewestFirstPagesOnAndRefreshes() {
+		Activity empty = openList(); // none yet: a pull-up just ends
+		((PullToRefreshView.OnFooterRefreshListener) empty).onFooterRefresh((PullToRefreshView) host.view("main_pull_refresh_view"));
 		for (int i = 1; i <= 21; i++)
 			createEvent("活动" + i);
 		Activity list = openList();

@@ -69,6 +69,7 @@ public class TasksTest {
 		signIn("admin");
 		open("TaskListActivity", "type", "club", "id", clubId);
 		Activity list = host.current;
+		((PullToRefreshView.OnFooterRefreshListener) list).onFooterRefresh((PullToRefreshView) host.view("main_pull_refresh_view")); // none yet: it just ends
 		assertTrue(host.view("header_right").isShown());
 		host.click("header_right");
 		assertTrue(host.follow(1000));
@@ -120,7 +121,6 @@ public class TasksTest {
 
 		host.click("task_return_layout");
 		assertTrue(host.follow(1000));
-		host.type("send_content_ed", "相机已清点一半");
 		host.click("input_xc_im"); // a photo from the album picker, returned as it returns one
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(host.view("input_xc_im").getResources().getIdentifier("select_photo_btn", "id",
@@ -132,6 +132,8 @@ public class TasksTest {
 		ArrayList<ImageEntity> picked = new ArrayList<>();
 		picked.add(photo);
 		shadowOf(host.current).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("selectedAlbumImages", picked));
+		assertTrue(host.view("header_right").isShown()); // photos alone can be sent
+		host.type("send_content_ed", "相机已清点一半");
 		host.click("header_right");
 		waitUntil(host.current::isFinishing);
 		back(view);

@@ -150,7 +150,7 @@ public class EventsListActivity extends MyBaseActivity implements View.OnClickLi
     public void onFooterRefresh(PullToRefreshView view) {
         // Only one footer load at a time. While loadingMore is true, a pull just closes the footer
         // spinner and sends no request.
-        if (!loadingMore) {
+        if (!loadingMore && adapter.getCount() > 0) {
             checkNetworkTipsBar();
 
         } else {

@@ -136,7 +136,7 @@ public class TaskListActivity extends MyBaseActivity implements View.OnClickList
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		if (!isLastPage) {
+		if (!isLastPage && adapter.getCount() > 0) {
 			checkNetworkTipsBar();
 		} else {
 			pullRefreshView.onFooterRefreshComplete();

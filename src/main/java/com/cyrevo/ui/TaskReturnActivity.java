@@ -270,12 +270,9 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 						.getSerializableExtra("selectedAlbumImages");
 				// The trailing "add" entry is kept last. With 3 images plus "add", the "add" is
 				// removed, 2 new images are appended, and a fresh "add" follows, giving 6 entries.
-				// At maxImageCount or more, no "add" is appended. Publish is shown here only if
-				// the list was non-empty before the result.
+				// At maxImageCount or more, no "add" is appended.
 				if (selectedImages.size() < maxImageCount
 						&& selectedImages.size() > 0) {
-					headerRight.setTextColor(getResources().getColor(R.color.white));
-					headerRight.setVisibility(View.VISIBLE);
 					ImageEntity addImageDto = selectedImages.get(selectedImages.size() - 1);
 					if (addImageDto.getTagString() != null){
 						if(addImageDto.getTagString().equals("add")){
@@ -291,6 +288,8 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 					selectedImages.add(addImageDto);
 				}
 				
+				headerRight.setTextColor(getResources().getColor(R.color.white));
+				headerRight.setVisibility(View.VISIBLE);
 				imageAdapter.setImages(selectedImages);
 				Log.e("imageList", selectedImages.size() + "");
 			} else if (requestCode == CAMERA_WITH_DATA) {
