@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.awt.image.BufferedImage;
@@ -122,6 +123,35 @@ public class MainScreenTest {
 		AppPreferences.saveLoginInfo(app, login);
 		broadcast(new Intent("change_main_state").putExtra("index", 12));
 		assertEquals("小棋", text(tab(4), "name_tv"));
+	}
+
+	@Test
+	public void aTalkDeletedFromTheHomeTabLeavesThatListOnly() throws Exception {
+		String me = signIn("13900000005");
+		api(me, "mod=user&ac=updatemessage", "school_id", "1");
+		String chess = data(api(me, "mod=club&ac=add", "clubname", "棋社")).get("clubid").getAsString();
+		String hiking = data(api(me, "mod=club&ac=add", "clubname", "登山社")).get("clubid").getAsString(); // the club tab's
+		api(me, "mod=talk&ac=add", "type", "club", "id", hiking, "talkcon", "周六去爬山");
+		api(me, "mod=talk&ac=add", "type", "club", "id", chess, "talkcon", "周日下棋");
+		startMain();
+		SchoolInfoEntity school = new Gson().fromJson("{\"id\":\"1\",\"schoolname\":\"北方理工大学\"}", SchoolInfoEntity.class);
+		broadcast(new Intent("change_main_state").putExtra("index", 11).putExtra("data", school)); // the home tab on the user's school
+		assertEquals("周日下棋", talks(tab(0)).getTalks().get(0).getCon());
+		assertEquals("周六去爬山", talks(tab(1)).getTalks().get(0).getCon());
+
+		// Home row 0 opened and deleted from its menu.
+		Activity main = host.current;
+		talks(tab(0)).getView(0, null, (ListView) find(tab(0), "list")).performClick();
+		assertTrue(host.follow(1000));
+		host.click("header_right");
+		find(shadowOf(app).getLatestPopupWindow().getContentView(), "privates_btn4").performClick();
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		host.settle(1500);
+		assertTrue(host.current.isFinishing());
+		host.current = main;
+		assertEquals(1, talks(tab(0)).getTalks().size());
+		assertEquals("周六去爬山", talks(tab(0)).getTalks().get(0).getCon());
+		assertEquals(1, talks(tab(1)).getTalks().size());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.entity.ClubListEntity;
 import com.cyrevo.entity.ImageEntity;
 import com.cyrevo.entity.LoginInfoEntity;
@@ -145,6 +146,19 @@ public class TalksTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(host.current).getResultCode());
 		assertEquals(3, shadowOf(host.current).getResultIntent().getIntExtra("position", -1));
 		assertEquals(0, clubTalks().size());
+	}
+
+	@Test
+	public void repliesPageOnWhileAPageComesBackFull() {
+		String talkId = call("talk", "add", "type", "club", "id", clubId, "talkcon", "周末去爬山").getAsJsonObject("data").get("id").getAsString();
+		for (int i = 1; i <= 45; i++)
+			call("talk", "addreply", "conid", talkId, "talkcon", "回复" + i);
+		open("CommentDetailActivity", "type", "club", "type_id", clubId, "id", talkId, "position", 0);
+		for (int shown : new int[]{20, 40}) { // pulled up at each full page
+			waitUntil(() -> replyCount() == shown);
+			((PullToRefreshView.OnFooterRefreshListener) host.current).onFooterRefresh((PullToRefreshView) host.view("main_pull_refresh_view"));
+		}
+		waitUntil(() -> replyCount() == 45);
 	}
 
 	@Test

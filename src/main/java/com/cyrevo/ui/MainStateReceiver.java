@@ -31,7 +31,8 @@ class MainStateReceiver extends BroadcastReceiver {
 			OriganizaFragment.addTalk((TalkEntity) intent.getSerializableExtra("data"));
 			break;
 		case 9: // 删除了话题
-			OriganizaFragment.removeTalk(intent.getIntExtra("position", -1));
+			OriganizaFragment.removeTalk(intent.getIntExtra("position", -1), intent.getStringExtra("id"));
+			HomeFragment.removeTalk(intent.getIntExtra("position", -1), intent.getStringExtra("id"));
 			break;
 		case 10: // 切换社团
 			OriganizaFragment.onClubChanged(intent.getStringExtra("data"));

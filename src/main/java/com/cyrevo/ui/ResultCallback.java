@@ -22,6 +22,7 @@ class ResultCallback implements ICallback {
         Intent intent = new Intent("change_main_state");
         intent.putExtra("index", 9);
         intent.putExtra("position", parent.parent.activity.position);
+        intent.putExtra("id", parent.parent.activity.getIntent().getStringExtra("id"));
         if ("club".equals(parent.parent.activity.talkType)) {
             parent.parent.activity.sendBroadcast(intent);
         } else if ("act".equals(parent.parent.activity.talkType)) {
