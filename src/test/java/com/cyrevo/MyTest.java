@@ -27,6 +27,7 @@ import com.cyrevo.utils.AppPreferences;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalterio.cn.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -239,6 +240,20 @@ public class MyTest {
 		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		host.settle(100);
 		assertEquals("确定下载新版本？", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void clearCacheEmptiesTheImageCaches() throws Exception {
+		String url = "http://images.example/k1"; // a picture shown earlier, in both caches
+		ImageLoader loader = ImageLoader.getInstance();
+		loader.getMemoryCache().put(url + "_4x4", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+		loader.getDiskCache().save(url, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}), null);
+		open(new Intent(app, MySetingActivity.class));
+		host.click("my_clear_cache_tv");
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(loader.getMemoryCache().keys().isEmpty());
+		assertFalse(loader.getDiskCache().get(url).exists());
 	}
 
 	@Test
