@@ -117,6 +117,8 @@ public class SortMemberAdapter extends BaseAdapter implements SectionIndexer {
 
 		PersonEntity member = info.getPerson();
 
+		holder.schoolTv.setText(info.getSchool());
+
 		imageLoader.displayImage( member.getAvatar(), holder.avatarIv,displayOptions);
 
 		holder.nameTv.setText(member.getUname());

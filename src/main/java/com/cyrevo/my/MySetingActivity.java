@@ -125,9 +125,9 @@ public class MySetingActivity extends MyBaseActivity implements
 				// CancelClickListener on cancel.
 				checkNetworkTipsBar();
 				break;
-			// Logout order: the server is asked to end the session, the flag is cleared before
-			// MainActivity starts, then the chat session is closed, then change_main_state is
-			// broadcast with index 6.
+			// The server is asked to end the session first.
+			// Logout order: the flag is cleared before MainActivity starts, then the chat session
+			// is closed, then change_main_state is broadcast with index 6.
 			case R.id.my_login_out_tv:
 				HttpGetRequestUser.loginOut(activity, new LogoutCallback(this));
 				AppPreferences.setFlag(activity,false);

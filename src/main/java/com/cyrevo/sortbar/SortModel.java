@@ -24,6 +24,7 @@ public class SortModel implements Serializable {
 	/** Sign-up status; 10 = approved, -1 = refused. */
 	private int status;
 	private String tips;
+	private String school;
 	private String addtime;
 	private String actid;
 
@@ -113,6 +114,10 @@ public class SortModel implements Serializable {
 
 	public void setStatus(int status) {
 		this.status = status;
+	}
+
+	public String getSchool() {
+		return school;
 	}
 
 	public void setTips(String tips) {
