@@ -185,6 +185,14 @@ public class TalkListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/** A deleted talk's row goes only when it is at that position: the position may be another list's. */
+	public void removeTalk(int position, String id) {
+		if (position >= 0 && mTalks != null && position < mTalks.size() && mTalks.get(position).getId().equals(id)) {
+			mTalks.remove(position);
+			notifyDataSetChanged();
+		}
+	}
+
 	class TalkViewHolder {
 		public ImageView headImage;
 		public TextView nicknameText;

@@ -139,13 +139,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 		ListViewUtil.setListViewHeightBasedOnChildren(eventsList);
 	}
 
-	/** 删除了话题 (change_main_state index 9): the row goes only when it shows the deleted talk. */
+	/** 删除了话题 (change_main_state index 9). */
 	public static void removeTalk(int position, String id) {
-		ArrayList<TalkEntity> talks = talkAdapter.getTalks();
-		if (position >= 0 && talks != null && position < talks.size() && talks.get(position).getId().equals(id)) {
-			talks.remove(position);
-			talkAdapter.setTalks(talks);
-		}
+		talkAdapter.removeTalk(position, id);
 	}
 
 	@Override

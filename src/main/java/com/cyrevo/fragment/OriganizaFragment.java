@@ -397,13 +397,8 @@ public class OriganizaFragment extends Fragment implements View.OnClickListener,
 	 * 删除话题
 	 */
 	public static void removeTalk(int position, String id) {
-		// The row goes only when it shows the deleted talk: the position may be another list's.
 		// This is an adapter index, not a ListView position, since the header takes position 0.
-		ArrayList<TalkEntity> talkEntities = clubAdapter.getTalks();
-		if (position >= 0 && talkEntities != null && position < talkEntities.size() && talkEntities.get(position).getId().equals(id)) {
-			talkEntities.remove(position);
-			clubAdapter.setTalks(talkEntities);
-		}
+		clubAdapter.removeTalk(position, id);
 	}
 
 	@Override
