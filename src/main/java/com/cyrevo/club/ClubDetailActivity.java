@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -217,7 +216,7 @@ public class ClubDetailActivity extends MyBaseActivity implements
 			break;
 
 		}
-		((BaseAdapter) ((ListView) actionMenu.getContentView().findViewById(R.id.list)).getAdapter()).notifyDataSetChanged();
+		actionMenu.notifyItemsChanged();
 	}
 	private void initViews() {
 		arrowDownDrawable = getResources().getDrawable(R.drawable.bg_jtb);

@@ -61,4 +61,9 @@ public class StringListPopup extends PopupWindow {
 		contentView.setOnTouchListener(new StringListTouchListener(this));
 
 	}
+
+	/** Shows the items again after their owner changed the list in place. */
+	public void notifyItemsChanged() {
+		((StringListAdapter) listView.getAdapter()).notifyDataSetChanged();
+	}
 }
