@@ -8,13 +8,6 @@ import com.cyrevo.http.ICallback;
  */
 class LogoutCallback implements ICallback
 {
-	final MySetingActivity activity;
-
-	LogoutCallback(MySetingActivity activity)
-	{
-		this.activity = activity;
-	}
-
 	@Override
 	public void success(Object response)
 	{

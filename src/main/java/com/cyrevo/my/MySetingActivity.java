@@ -129,7 +129,7 @@ public class MySetingActivity extends MyBaseActivity implements
 			// Logout order: the flag is cleared before MainActivity starts, then the chat session
 			// is closed, then change_main_state is broadcast with index 6.
 			case R.id.my_login_out_tv:
-				HttpGetRequestUser.loginOut(activity, new LogoutCallback(this));
+				HttpGetRequestUser.loginOut(activity, new LogoutCallback());
 				AppPreferences.setFlag(activity,false);
 				MainActivity.start(activity);
 				EMChatManager.getInstance().logout();
