@@ -388,7 +388,6 @@ final class ActApi {
                     throw no("您不在该通知的范围内");
                 String desc = r.need("desc", "请输入请假理由");
                 n.to.put(u.id, 2);
-                n.reasons.put(u.id, desc);
                 n.replies.computeIfAbsent(u.id, k -> new ArrayList<>()).add(m("desc", desc, "addtime", String.valueOf(db.now())));
                 db.message(n.uid, u.id, "club_notyreply", n.id, n.typeid, Store.uname(u) + "请假：" + desc, n.id);
                 r.msg = "提交成功";

@@ -98,14 +98,14 @@ final class Store {
 
     static final class Progress { String uid, desc; List<String> attach; int statics; long time; }
 
-    /** Recipients' state: 0 unread, 1 read, 2 asked for leave (desc holds the reason). */
+    /** Recipients' state: 0 unread, 1 read, 2 asked for leave (replies holds the reasons). */
     static final class Notice {
         String id, type, typeid, uid, title = "", con;
         int leave;
         long time;
         final Map<String, Integer> to = new LinkedHashMap<>();
-        final Map<String, String> reasons = new HashMap<>();
-        final Map<String, List<Object>> replies = new HashMap<>();
+        /** Each reply of a recipient who asked for leave: its "desc" and "addtime", oldest first. */
+        final Map<String, List<Map<String, Object>>> replies = new HashMap<>();
     }
 
     static final class Talk {
@@ -585,8 +585,9 @@ final class Store {
         List<Object> leaves = new ArrayList<>();
         for (String u : leave) {
             Map<String, Object> p = person(u);
-            p.put("desc", n.reasons.getOrDefault(u, ""));
-            p.put("notice_process", n.replies.get(u));
+            List<Map<String, Object>> said = n.replies.get(u);
+            p.put("desc", said.get(said.size() - 1).get("desc"));
+            p.put("notice_process", said);
             leaves.add(p);
         }
         return m("id", n.id, "title", n.title, "sendtype", n.type, "sendtypeid", n.typeid, "senduid", n.uid, "con", n.con,
