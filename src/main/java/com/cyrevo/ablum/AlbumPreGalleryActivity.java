@@ -138,7 +138,7 @@ public class AlbumPreGalleryActivity extends FragmentActivity implements
 		case R.id.albums_gallery_isselect:
 			// Deselecting is always allowed. Selecting is allowed only while reachedMax is false,
 			// and reaching the limit sets it.
-			ImageEntity image = images.get(currentPosition);
+			ImageEntity image = images.get(currentPosition == -1 ? viewPager.getCurrentItem() : currentPosition);
 			if (image.isSelected()) {// 选中
 				image.setSelected(false);
 				updateSelectIcon(image.isSelected());
