@@ -24,6 +24,7 @@ class BitmapLoadCallback implements AsyncCallback<Bitmap>
 		{
 			CommonUtil.showToastById(this.activity, R.string.tips_image_too_small);
 			this.activity.finish();
+			return;
 		}
 
 		// Only the leading PATH_PREFIX is removed. Paths without it are kept as they are.
