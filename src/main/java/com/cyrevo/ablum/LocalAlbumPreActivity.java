@@ -292,6 +292,12 @@ public class LocalAlbumPreActivity extends Activity implements View.OnClickListe
 							selectedPaths.add(image.getPath());
 					}
 
+					if (sourceFlags == 10002) { //来自邻里圈
+						Intent mIntent = new Intent("wxw_action_linliquan");
+						mIntent.putExtra("imagesPath", selectedPaths); // 路径
+						this.sendBroadcast(mIntent);
+					}
+
 					selectedImages = new ArrayList<ImageEntity>();
 					for (ImageEntity image : images) {
 
