@@ -78,6 +78,7 @@ public class LocalAlbumPresAdapter extends ArrayViewAdapter<ImageEntity> impleme
         selectBox.setOnCheckedChangeListener(this);
         selectBox.setOnClickListener(this);
         thumbView = viewAt(2);
+        selectBox.setTag(R.id.img_bg, thumbView);
         // Rebinding only mirrors the item's state into the box, so the listener sees matching
         // states and leaves selectedCount unchanged.
         if (item.isSelected()) {
@@ -158,10 +159,10 @@ public class LocalAlbumPresAdapter extends ArrayViewAdapter<ImageEntity> impleme
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.media_cbx:
-            if (selectBox.isChecked()) {
-                thumbView.setVisibility(View.GONE);
+            if (((CheckBox) v).isChecked()) {
+                ((View) v.getTag(R.id.img_bg)).setVisibility(View.GONE);
             } else {
-                thumbView.setVisibility(View.VISIBLE);
+                ((View) v.getTag(R.id.img_bg)).setVisibility(View.VISIBLE);
             }
             break;
         default:
