@@ -34,10 +34,12 @@ class AdminCallback implements ICallback {
         }
 
         // The updated data becomes the activity's result and reaches the caller when this activity
-        // finishes. Each success replaces the previous result.
-        Intent intent = new Intent();
-        intent.putExtra("data", model.getPerson().getTruename());
-        clickListener.adapter.activity.setResult(Activity.RESULT_OK, intent);
+        // finishes. Each promotion replaces the previous result.
+        if (model.getAdmin() == 1) {
+            Intent intent = new Intent();
+            intent.putExtra("data", model.getPerson().getTruename());
+            clickListener.adapter.activity.setResult(Activity.RESULT_OK, intent);
+        }
     }
 
     @Override
