@@ -12,19 +12,23 @@ import com.cyrevo.utils.CommonUtils2;
 class AreaUpdateCallback implements ICallback{
 	final AreaItemClickListener parent;
 private final MembersAdapter.MembersViewHolder holder2;
+	private final String area;
+	private final int jobPos;
 
 	AreaUpdateCallback(AreaItemClickListener areaItemClickListener, MembersAdapter.MembersViewHolder holder) {
 		this.parent=areaItemClickListener;
 		this.holder2=holder;
+		this.area=(String) holder.adminTv.getTag();
+		this.jobPos=(Integer) holder.catalogTv.getTag();
 	}
 
 	@Override
 	public void success(Object result) {
-		// The label and the entity both take the value stashed in adminTv's tag. The member is
-		// found through catalogTv's position tag.
-		String area=(String) holder2.adminTv.getTag();
-		holder2.adminTv.setText(area);
-		int jobPos= (Integer)holder2.catalogTv.getTag();
+		// The label and the entity both take the value stashed in adminTv's tag when the request
+		// was made. The member is found through catalogTv's position tag taken at that time.
+		if (Integer.valueOf(jobPos).equals(holder2.catalogTv.getTag())) {
+			holder2.adminTv.setText(area);
+		}
 		MembersEntity membersEntity = parent.parent.adapter.members.get(jobPos);
 		membersEntity.setAreas(area);
 	}
