@@ -194,7 +194,7 @@ public class ClubAlbumPreAdapter extends ArrayViewAdapter<ClubPhotoEntity> imple
 
 		this.selectedCount = selectedCount;
 		activity.onPageChanged(selectedCount);
-		if (selectedCount == maxCount) {
+		if (maxCount > 0 && selectedCount == maxCount) {
 
 			limitReached = true;
 		}
