@@ -8,18 +8,19 @@ import com.cyrevo.utils.CommonUtils2;
 class DeleteCallback implements ICallback{
     final DeleteClickListener2 deleteListener;
     private final ReplyListAdapter.ViewHolder holder;
+    private final Object reply;
 
     DeleteCallback(DeleteClickListener2 deleteListener, ReplyListAdapter.ViewHolder holder) {
         this.deleteListener = deleteListener;
         this.holder = holder;
+        this.reply = deleteListener.longClickListener.adapter.replies.get((Integer)holder.fromTv.getTag());
     }
 
     @Override
     public void success(Object data) {
-        // On success the reply at the row's tagged position is removed locally and the list
-        // refreshed, with no reload.
-        int position  = (Integer)holder.fromTv.getTag();
-        deleteListener.longClickListener.adapter.replies.remove(position);
+        // On success the reply tagged on the row when the request was made is removed locally
+        // and the list refreshed, with no reload.
+        deleteListener.longClickListener.adapter.replies.remove(reply);
         deleteListener.longClickListener.adapter.notifyDataSetChanged();
     }
 
