@@ -8,13 +8,14 @@ class DeleteFeedsCallback implements ICallback {
 	DeleteFeedsCallback(DeleteClickListener holder,MessageReplyAdapter.ReplyViewHolder holder2) {
 		this.parent = holder;
 		this.holder = holder2;
+		this.index = (Integer)holder2.timeText.getTag();
 	}
 	private final MessageReplyAdapter.ReplyViewHolder holder;
+	private final int index;
 	@Override
 	public void success(Object data) {
-		// The index is read again from the tag when the reply arrives, not when the request was
-		// made.
-		int index = (Integer)holder.timeText.getTag();
+		// The index was read from the tag when the request was made, not when the reply
+		// arrives.
     	// index is a primitive int, so remove(int) is called and removes by position rather than
     	// by object.
     	parent.parent.adapter.mReplies.remove(index);
