@@ -12,19 +12,20 @@ class DeleteReplyCallback implements ICallback {
 
 	final DeleteConfirmListener parent;
 	private final ReplyListAdapter.ViewHolder holder;
+	private final Object reply;
 
 	DeleteReplyCallback(DeleteConfirmListener parent, ReplyListAdapter.ViewHolder holder) {
 		this.parent = parent;
 		this.holder = holder;
+		// The sub-reply is taken when the deletion is confirmed, since the row view may be rebound
+		// before the response arrives.
+		this.reply = parent.parent.adapter.subReplies.get((Integer) holder.subUserTv.getTag());
 	}
 
 	@Override
 	public void success(Object obj) {
-		// The position is read again from the tag when the response arrives, not taken from click
-		// time.
-		int position = (Integer) holder.subUserTv.getTag();
-		// position is a primitive int, so this removes by index, not by object.
-		parent.parent.adapter.subReplies.remove(position);
+		// Removes the sub-reply captured at confirm time, by object rather than by index.
+		parent.parent.adapter.subReplies.remove(reply);
 		parent.parent.adapter.notifyDataSetChanged();
 	}
 
