@@ -122,6 +122,8 @@ public class DynamicAdapter extends BaseAdapter {
 		holder.fromTv.setText(personEntity.getTips());
 		if (personEntity.getReal() == 0) {
 			holder.levelTv.setVisibility(View.INVISIBLE);
+		} else {
+			holder.levelTv.setVisibility(View.VISIBLE);
 		}
 		// Any gender other than "male", including null, gets the female icon.
 		if ("male".equals(personEntity.getGender())) {
