@@ -6,20 +6,21 @@ import com.cyrevo.utils.CommonUtils2;
 class MemberDeleteCallback implements ICallback {
     final ConfirmMemberDeleteListener parent;
     private final MemberListAdapter.MemberViewHolder holder;
+    private final Object member;
 
     MemberDeleteCallback(ConfirmMemberDeleteListener parent, MemberListAdapter.MemberViewHolder holder) {
 
         this.parent = parent;
         this.holder = holder;
+        this.member = parent.parent.adapter.persons.get((Integer) holder.catalogTv.getTag());
     }
 
     @Override
     public void success(Object data) {
         //移除当前成员界面列表
-        int index = (Integer) holder.catalogTv.getTag();
-        // The position is read from the holder tag when the response arrives. As a primitive int,
-        // it removes by position.
-        parent.parent.adapter.persons.remove(index);
+        // The member is taken from the holder tag when the delete is confirmed, and is removed
+        // by object, so a reused row view does not change which member is removed.
+        parent.parent.adapter.persons.remove(member);
         parent.parent.adapter.notifyDataSetChanged();
     }
 
