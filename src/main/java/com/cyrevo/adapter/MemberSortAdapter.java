@@ -211,7 +211,7 @@ public class MemberSortAdapter extends BaseAdapter implements SectionIndexer {
 		// New listeners are made on each bind. All of them reach the row through the holder's
 		// catalog tag.
 		holder.agreeTv.setOnClickListener(new DepartmentPopupListener(this, holder));
-		holder.refuseTv.setText(info.getJob());
+		holder.refuseTv.setText(StringUtils.isBlank(info.getJob()) ? "成员" : info.getJob());
 		holder.refuseTv.setOnClickListener(new JobPopupListener(this, holder));
 		holder.adminTv.setOnClickListener(new AdminClickListener(this, holder));
 		return view;
