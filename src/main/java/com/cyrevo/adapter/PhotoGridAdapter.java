@@ -96,6 +96,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		} else {
 			viewHolder.photoView.setTag(position);
 			this.loadImage(image.getPath(), viewHolder.photoView);
+			viewHolder.photoView.setOnClickListener(null);
 			// Made visible again because a recycled view may come from the add tile, where the
 			// button was hidden.
 			viewHolder.deleteButton.setVisibility(View.VISIBLE);
