@@ -138,6 +138,8 @@ public class ReplyListAdapter extends BaseAdapter {
 		CommonUtils2.setGenderIcon((Activity)context, holder.nicknameTv, uinfo.getGender());
 		if (uinfo.getReal() == 0) { // 未经过现实认证
 			holder.levelTv.setVisibility(View.INVISIBLE);
+		} else {
+			holder.levelTv.setVisibility(View.VISIBLE);
 		}
 
 		// fromTv holds the formatted reply time.
@@ -173,6 +175,7 @@ public class ReplyListAdapter extends BaseAdapter {
 
 		// Long-press deletion is attached only when the reply's privates contain "delete". A null
 		// privates list adds no long-press listener here.
+		convertView.setOnLongClickListener(null);
 		if (replyEntity.getPrivates() != null) {
 			for (String pri : replyEntity.getPrivates()) {
 				if ("delete".equals(pri)) {
@@ -258,11 +261,12 @@ public class ReplyListAdapter extends BaseAdapter {
 			// The position is kept on subUserTv so the sub-reply listeners can find their reply.
 			holder.subUserTv.setTag(position);
 
-			// privates is iterated directly, so a parent with sub-replies must carry a non-null
-			// privates array.
-			for (String pri : privates) {
-				if ("delete".equals(pri)) {
-					convertView.setOnLongClickListener(new ReplyLongClickListener(this,holder));
+			// A parent without a privates array adds no long-press listener here.
+			if (privates != null) {
+				for (String pri : privates) {
+					if ("delete".equals(pri)) {
+						convertView.setOnLongClickListener(new ReplyLongClickListener(this,holder));
+					}
 				}
 			}
 
