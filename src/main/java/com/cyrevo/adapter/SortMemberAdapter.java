@@ -138,6 +138,7 @@ public class SortMemberAdapter extends BaseAdapter implements SectionIndexer {
 		// new agree listener.
 		if(info.getStatus() == 10){
 			holder.agreeTv.setText("已通过");
+			holder.agreeTv.setOnClickListener(null);
 		}
 		else{
 			holder.agreeTv.setOnClickListener(new AgreeClickListener(this, holder));
