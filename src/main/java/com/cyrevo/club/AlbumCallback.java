@@ -17,11 +17,11 @@ class AlbumCallback implements ICallback {
         activity.pullRefreshView.onHeaderRefreshComplete();
         activity.albumEntityWap = CommonUtils2.createGson().fromJson(
                 object.toString(), new ClubAlbumTypeToken(this).getType());
-        // A null wrapper leaves the list and header buttons untouched; an empty album page is not
+        // A null wrapper leaves the list and header buttons untouched; a null album list is not
         // passed to the adapter.
         if (activity.albumEntityWap != null) {
             activity.albums = activity.albumEntityWap.getData();
-            if (activity.albums != null && activity.albums.size() > 0) {
+            if (activity.albums != null) {
                 activity.adapter.setItems(activity.albums);
             }
             String[] privilegeArray = activity.albumEntityWap.getPrivates();
