@@ -9,6 +9,7 @@ import com.cyrevo.utils.CommonUtils2;
  */
 class AreaCallback implements ICallback {
 	private final AreaMenuItemClickListener parent;
+	private final int index;
 
 	/**
 	 * Instantiates a new Area callback.
@@ -17,14 +18,15 @@ class AreaCallback implements ICallback {
 	 */
 	AreaCallback(AreaMenuItemClickListener parent) {
 		this.parent = parent;
+		this.index = parent.activity.areaIndex;
 	}
 
 	@Override
 	public void success(Object object) {
-		// Both lists are indexed by areaIndex from the last area tap, so they must stay in step;
+		// Both lists are indexed by the areaIndex captured when this request was made, so they must stay in step;
 		// areaNamesShown is rebuilt as a copy before relaying tags.
-		parent.activity.areas.remove(parent.activity.areaIndex);
-		parent.activity.areaNames.remove(parent.activity.areaIndex);
+		parent.activity.areas.remove(index);
+		parent.activity.areaNames.remove(index);
 		parent.activity.areaNamesShown.clear();
 		parent.activity.areaNamesShown.addAll(parent.activity.areaNames);
 		TagLayoutHelper.layoutTags(parent.activity.context5,
