@@ -299,6 +299,13 @@ public class ClubAlbumActivity extends MyBaseActivity implements
 		// Clearing editMode before reloading makes the reload's setModes call put the adapter back
 		// in normal mode.
 		editMode = false;
+		headerRight.setCompoundDrawables(null, null, editIconDrawable, null);
+		bottomLayout.setVisibility(View.GONE);
+		gridView.setVerticalSpacing(10);
+		gridView.setHorizontalSpacing(10);
+		allSelected = false;
+		selectAllButton.setCompoundDrawables(selectAllOffDrawable, null,
+				null, null);
 		checkNetworkTipsBar();
 	}
 
