@@ -178,8 +178,12 @@ public class ClubAlbumPreActivity extends MyBaseActivity implements
 	 * 从最后一张照片的时间起加载更多照片
 	 */
 	private void initViews() {
-		// Precondition: photoEntities is non-null and non-empty. The time of its last entry is the
-		// paging cursor, and get(size-1) throws on an empty list.
+		// With no photos loaded yet there is no paging cursor, so the footer animation is stopped.
+		// Otherwise the time of the last entry is the paging cursor.
+		if (photoEntities == null || photoEntities.isEmpty()) {
+			refreshView.onFooterRefreshComplete();
+			return;
+		}
 		lastTime = photoEntities.get(photoEntities.size()-1).getTime();
 		// While this is set, onFooterRefresh only stops the footer animation and sends no second
 		// request.
