@@ -185,7 +185,7 @@ public class ClubAreaSetActivity extends MyBaseActivity implements
 		if (StringUtils.isBlank(areaName)) {
 			CommonUtils2.showToast(activity, "请输入片区");
 		} else {
-			ArrayList<CollegeInfoEntity> colleges = collegeAdapter.getColleges();
+			ArrayList<CollegeInfoEntity> colleges = collegeAdapter != null ? collegeAdapter.getColleges() : null;
 			ArrayList<CollegeInfoEntity> college = new ArrayList<CollegeInfoEntity>();
 			collegeIds = new StringBuffer();
 			if (colleges != null && colleges.size() > 0) {
