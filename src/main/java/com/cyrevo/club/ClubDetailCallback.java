@@ -62,7 +62,6 @@ class ClubDetailCallback implements ICallback {
                 String url = activity.albumList.get(i).getAvatar();
                 ImageEntity imageEntity = new ImageEntity();
                 imageEntity.setPath(url);
-                activity.imageList.add(imageEntity);
                 activity.albumData[i]=imageEntity;
             }
             // At most the first three album images are shown, so albumImages needs min(album size,
