@@ -71,9 +71,9 @@ public class ClubEwmActivity extends MyBaseActivity implements
 				nameView.setText(loginEntity.getUname());
 				// Any gender other than exactly "male", including null, gets the second drawable.
 				if("male".equals(loginEntity.getGender())){
-					nameView.setCompoundDrawables(null, null, buleDrawable, null);
+					nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, buleDrawable, null);
 				}else{
-					nameView.setCompoundDrawables(null, null, redDrawable, null);
+					nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, redDrawable, null);
 				}			
 			}
 			imageLoader.displayImage("http://hd.app.example/index.php?app=api&mod=index&ac=imgcode&", qrImage, CommonUtils2.getDefaultImageOptions());
