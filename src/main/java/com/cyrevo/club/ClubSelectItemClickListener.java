@@ -19,6 +19,9 @@ class ClubSelectItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Position is shifted down by one before the adapter lookup: row 1 maps to club 0. The
 		// starting intent is reused as the result.
+		if (position < 1) {
+			return;
+		}
 		ClubListEntity club = activity.clubAdapter.getClub(position - 1);
 		Intent data = activity.getIntent();
 		data.putExtra("data", club);
