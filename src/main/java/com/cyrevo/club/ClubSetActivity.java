@@ -252,10 +252,13 @@ public class ClubSetActivity extends MyBaseActivity implements View.OnClickListe
                         Cursor cursor = getContentResolver().query(mUri, pojo, null, null,
                                 null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            int columnindex = cursor
-                                    .getColumnIndex(pojo[0]);
-                            path = cursor.getString(columnindex);
+                            path = null;
+                            if (cursor.moveToFirst()) {
+                                int columnindex = cursor
+                                        .getColumnIndex(pojo[0]);
+                                if (columnindex >= 0)
+                                    path = cursor.getString(columnindex);
+                            }
                             if (!TextUtils.isEmpty(path)) {
                                 path = "file://" + path;
                             } else {
@@ -332,13 +335,14 @@ public class ClubSetActivity extends MyBaseActivity implements View.OnClickListe
                 MemberTakeNewAdminActivity.start(activity, clubId, clubDetail.getPrivates());
                 break;
             case R.id.bq_layout:
-                // With no labels, labelArray keeps its previous value, or null before any labels
-                // existed.
+                // With no labels, labelArray is null.
                 if (labels != null && labels.size() > 0) {
                     labelArray = new String[labels.size()];
                     for (int i = 0; i < labels.size(); i++) {
                         labelArray[i] = labels.get(i);
                     }
+                } else {
+                    labelArray = null;
                 }
                 ClubLabelSetActivity.launch(activity, labelArray, "club");
                 break;
