@@ -20,6 +20,7 @@ public class InputPopup extends PopupWindow {
 	private Activity activity;
 	private Button okButton;
 	private View contentView;
+	private EditText ownInputEdit;
 	/**
 	 * This field is static, so each new InputPopup replaces it and it always points at the newest
 	 * popup's input.
@@ -37,7 +38,8 @@ public class InputPopup extends PopupWindow {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 加载布局
 		contentView = inflater.inflate(R.layout.popup_input_dialog, null);
-		inputEdit = (EditText) contentView.findViewById(R.id.input_ed);
+		ownInputEdit = (EditText) contentView.findViewById(R.id.input_ed);
+		inputEdit = ownInputEdit;
 		okButton = (Button) contentView.findViewById(R.id.ok_btn);// 确定
 		// 确定
 		okButton.setOnClickListener(itemsOnClick);
@@ -61,10 +63,10 @@ public class InputPopup extends PopupWindow {
 	}
 
 	/**
-	 * Returns the shared static field, which is the input of the most recently built InputPopup.
+	 * Returns the input field of this InputPopup.
 	 */
 	public EditText getInputEdit() {
-		return inputEdit;
+		return ownInputEdit;
 	}
 
 	/**
@@ -73,9 +75,9 @@ public class InputPopup extends PopupWindow {
 	 */
 	public void setInputAndOkText(String inputText,String okText) {
 		if(inputText!=null){
-			inputEdit.setText(inputText);	
+			ownInputEdit.setText(inputText);	
 		}else{
-			inputEdit.setText("");	
+			ownInputEdit.setText("");	
 		}
 		if(okText!=null)
 		{
