@@ -74,6 +74,8 @@ class ClubDetailCallback implements ICallback {
 			OriganizaFragment.clubAdapter = new TalkListAdapter(OriganizaFragment.activity, talks,"club","");
 			OriganizaFragment.canLoadMore = true;
 			OriganizaFragment.listView.setAdapter(OriganizaFragment.clubAdapter);
+		} else {
+			OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
 		}
 	}
 
