@@ -27,6 +27,8 @@ class ClubStatusCallback implements ICallback {
 
 	@Override
 	public void fail(String info) {
+		OriganizaFragment.loading = false;
+		OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
 	}
 
 }
