@@ -20,13 +20,15 @@ class HomeIndexCallback implements ICallback {
 		HomeFragment.networkTipsBar.setVisibility(View.GONE);
 
 		try {
-			// A parse failure is swallowed and indexEntity keeps its previous value, which is then
+			// A parse failure is handled as a failed load, so the previous indexEntity is not
 			// rendered again.
 			HomeFragment.indexEntity = CommonUtils2.createGson().fromJson(result.toString(), new HomeIndexTypeToken(this).getType());
 		} catch (Exception e) {
+			fail(String.valueOf(e));
+			return;
 		}
 
-		// These views are shown even when parsing failed.
+		// These views are shown once parsing succeeded.
 		HomeFragment.headerTitle.setVisibility(View.VISIBLE);
 		HomeFragment.downTextView.setVisibility(View.VISIBLE);
 		HomeFragment.refreshView.setVisibility(View.VISIBLE);
