@@ -143,16 +143,28 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
 		// 意见反馈
 		mySupportText = (TextView) getView().findViewById(R.id.my_support);
-		// The string is 19 characters long, so the second span covers indices 3 to 17 and leaves
-		// the closing bracket unsized.
+		// The first span covers the four title characters and the second span covers the rest,
+		// including the closing bracket.
 		SpannableString ss = new SpannableString("意见反馈(如采纳奖励10-100话费)");
 		int sstr = ss.length();
 		// AbsoluteSizeSpan gets no dip flag, so these sizes are raw pixels and do not scale with
 		// screen density.
-		ss.setSpan(new AbsoluteSizeSpan(32), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		ss.setSpan(new AbsoluteSizeSpan(14), 3, sstr - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ss.setSpan(new AbsoluteSizeSpan(32), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ss.setSpan(new AbsoluteSizeSpan(14), 4, sstr, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		mySupportText.setText(ss);
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (getView() != null && loginLayout != null && loginLayout == getView().findViewById(R.id.login_layout)) {
+			loginLayout = null;
+			loggedInLayout = null;
+			userIcon = null;
+			nameText = null;
+			activity = null;
+		}
+		super.onDestroyView();
 	}
 
 	// 更新用户信息
@@ -218,8 +230,14 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	 * 刷新用户信息
 	 */
 	public static void refresh() {
-		// Public entry point for other screens. It needs onActivityCreated to have run first, or
-		// the static views and imageLoader are null.
+		// Public entry point for other screens. It does nothing unless a My page view currently
+		// exists.
+		if (activity == null || loginLayout == null || loggedInLayout == null) {
+			return;
+		}
+		isLoggedIn = AppPreferences.getFlag(activity);
+		loggedInLayout.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+		loginLayout.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
 		updateUserInfo();
 	}
 }
