@@ -3,6 +3,7 @@ package com.cyrevo.fragment;
 import com.cyrevo.entity.TalkEntity;
 import com.cyrevo.http.ICallback;
 import com.cyrevo.utils.CommonUtils2;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -21,10 +22,19 @@ class TalkPageCallback implements ICallback {
 	public void success(Object result) {
 		OriganizaFragment.loading = false;
 		// Replaces the shared currentClub with this page's parsed response.
-		OriganizaFragment.currentClub = CommonUtils2.createGson().fromJson(result.toString(),
-				new TalkPageTypeToken(this).getType());
+		try {
+			OriganizaFragment.currentClub = CommonUtils2.createGson().fromJson(result.toString(),
+					new TalkPageTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			OriganizaFragment.pullRefreshView.onFooterRefreshComplete();
+			return;
+		}
 		// 注意执行顺序
 		OriganizaFragment.pullRefreshView.onFooterRefreshComplete();
+
+		if (OriganizaFragment.currentClub == null || OriganizaFragment.currentClub.getTalk() == null) {
+			return;
+		}
 
 		ArrayList<TalkEntity> talks = OriganizaFragment.currentClub.getTalk().getData();
 		// A null or empty page clears canLoadMore and appends nothing.
