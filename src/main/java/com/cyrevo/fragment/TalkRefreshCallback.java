@@ -15,6 +15,7 @@ class TalkRefreshCallback implements ICallback {
 			// A parse failure leaves indexEntity at its previous value.
 			HomeFragment.indexEntity = CommonUtils2.createGson().fromJson(result.toString(), new TalkRefreshTypeToken(this).getType());
 		} catch (Exception e) {
+			return;
 		}
 		if (HomeFragment.indexEntity != null) {
 			ArrayList<TalkEntity> talkEntities = HomeFragment.indexEntity.getTalk().getData();
