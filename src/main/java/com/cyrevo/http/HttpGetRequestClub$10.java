@@ -32,6 +32,7 @@ class HttpGetRequestClub$10 implements ICallbackString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
