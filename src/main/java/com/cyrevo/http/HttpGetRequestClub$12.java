@@ -36,6 +36,8 @@ class HttpGetRequestClub$12 implements ICallbackString{
 
             e.printStackTrace();
 
+            iCallback.fail(data);
+
         }
 
 
