@@ -49,6 +49,7 @@ class HttpGetRequestClub$14 implements ICallbackString {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
 
         }
 
