@@ -32,6 +32,7 @@ class HttpGetRequestClub$19 implements ICallbackString{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.toString());
         }
 
     }
