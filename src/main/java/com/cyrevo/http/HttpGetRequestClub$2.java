@@ -36,6 +36,8 @@ class HttpGetRequestClub$2 implements ICallbackString{
 
             e.printStackTrace();
 
+            iCallback.fail(e.getMessage());
+
         }
 
 
