@@ -37,6 +37,7 @@ class HttpGetRequestClub$21 implements ICallbackString {
         } catch (JSONException e) {
 
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
 
 
 
