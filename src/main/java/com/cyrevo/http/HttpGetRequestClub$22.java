@@ -33,6 +33,7 @@ class HttpGetRequestClub$22 implements ICallbackString {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
 
