@@ -37,6 +37,8 @@ class HttpGetRequestClub$23 implements ICallbackString{
 
             e.printStackTrace();
 
+            iCallback.fail(e.getMessage());
+
         }
 
 
