@@ -28,6 +28,7 @@ class HttpGetRequestClub$24 implements ICallbackString {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(data);
         }
 
     }
