@@ -27,6 +27,7 @@ class HttpGetRequestClub$25 implements ICallbackString{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
