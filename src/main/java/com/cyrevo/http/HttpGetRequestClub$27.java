@@ -26,6 +26,7 @@ class HttpGetRequestClub$27 implements ICallbackString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
 
