@@ -28,6 +28,7 @@ class HttpGetRequestClub$28 implements ICallbackString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
