@@ -28,6 +28,7 @@ class HttpGetRequestClub$29 implements ICallbackString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
