@@ -35,6 +35,7 @@ class HttpGetRequestClub$3 implements ICallbackString{
         } catch (JSONException e) {
 
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
 
         }
 
