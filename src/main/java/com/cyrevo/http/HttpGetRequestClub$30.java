@@ -37,6 +37,8 @@ class HttpGetRequestClub$30 implements ICallbackString{
 
             e.printStackTrace();
 
+            iCallback.fail(data);
+
         }
 
     }
