@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * State 0 forwards data.data as JSON text; a nonzero state forwards "msg". A reply lacking either
- * level throws JSONException.
+ * level throws JSONException, whose message is forwarded to fail.
  */
 class HttpGetRequestClub$32 implements ICallbackString {
 
@@ -37,6 +37,8 @@ class HttpGetRequestClub$32 implements ICallbackString {
         } catch (JSONException e) {
 
             e.printStackTrace();
+
+            iCallback.fail(e.getMessage());
 
         }
 
