@@ -27,6 +27,7 @@ class HttpGetRequestClub$34 implements ICallbackString{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
