@@ -28,6 +28,7 @@ class HttpGetRequestClub$35 implements ICallbackString{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
 
