@@ -19,6 +19,7 @@ class HttpGetRequestClub$37 implements ICallbackString{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
