@@ -24,6 +24,7 @@ class HttpGetRequestClub$40 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.getMessage());
         }
     }
 
