@@ -25,6 +25,7 @@ class HttpGetRequestClub$42 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.getMessage());
         }
     }
 
