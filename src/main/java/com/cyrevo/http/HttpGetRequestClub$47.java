@@ -14,7 +14,7 @@ class HttpGetRequestClub$47 implements ICallbackString {
         try {
             JSONObject branchs_count_json = new JSONObject(response);
             // Only state 0 succeeds, and then "data" must be an object. A missing or non-object
-            // "data" throws JSONException instead of calling back.
+            // "data" throws JSONException, which is reported through fail.
             if (branchs_count_json.getInt("state") == 0) {
                 this.iCallback.success(branchs_count_json.getJSONObject("data").toString());
                 return;
@@ -23,6 +23,7 @@ class HttpGetRequestClub$47 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.getMessage());
         }
     }
 
