@@ -14,7 +14,7 @@ class HttpGetRequestClub$51 implements ICallbackString {
         try {
             JSONObject branchs_count_json = new JSONObject(response);
             // "state" must be an int and "data" a JSON object. Otherwise JSONException goes to the
-            // catch and no callback is made.
+            // catch and fail is called.
             if (branchs_count_json.getInt("state") == 0) {
                 this.iCallback.success(branchs_count_json.getJSONObject("data").toString());
                 return;
@@ -23,6 +23,7 @@ class HttpGetRequestClub$51 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.getMessage());
         }
     }
 
