@@ -23,6 +23,7 @@ class HttpGetRequestClub$54 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.toString());
         }
     }
 
