@@ -23,6 +23,7 @@ class HttpGetRequestClub$57 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.toString());
         }
     }
 
