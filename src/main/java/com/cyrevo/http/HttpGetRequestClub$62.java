@@ -23,6 +23,7 @@ class HttpGetRequestClub$62 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(String.valueOf(e.getMessage()));
         }
     }
 
