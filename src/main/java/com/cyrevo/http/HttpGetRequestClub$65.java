@@ -23,6 +23,7 @@ class HttpGetRequestClub$65 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.getMessage());
         }
     }
 
