@@ -23,6 +23,7 @@ class HttpGetRequestClub$66 implements ICallbackString {
             return;
         } catch (JSONException e) {
             e.printStackTrace();
+            this.iCallback.fail(e.getMessage());
         }
     }
 
