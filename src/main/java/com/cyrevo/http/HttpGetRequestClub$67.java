@@ -19,12 +19,13 @@ class HttpGetRequestClub$67 implements ICallbackString {
         try {
             JSONObject result = new JSONObject(data);
             if (result.getInt("state") == 0) {
-                iCallback.success(result.getString("msg"));
+                iCallback.success(result.optString("msg"));
             } else {
                 iCallback.fail(result.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(data);
         }
     }
 
