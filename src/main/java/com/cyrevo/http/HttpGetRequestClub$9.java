@@ -25,6 +25,7 @@ class HttpGetRequestClub$9 implements ICallbackString {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
     }
 
