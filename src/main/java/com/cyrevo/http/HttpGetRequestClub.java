@@ -574,7 +574,7 @@ public class HttpGetRequestClub {
             params.put("type",type);
         }
         if(StringUtils.isNotBlank(id)){
-            params.put("id","55a31d3bebdc94881c00002e");
+            params.put("id",id);
         }
         if(StringUtils.isNotBlank(photoname)){
             params.put("photoname",photoname);
@@ -610,7 +610,7 @@ public class HttpGetRequestClub {
             params.put("type",type);
         }
         if(StringUtils.isNotBlank(id)){
-            params.put("id","55a31d3bebdc94881c00002e");
+            params.put("id",id);
         }
         params.put("phtoid",phtoid);
         params.put("album_id",album_id);
@@ -625,7 +625,7 @@ public class HttpGetRequestClub {
             params.put("type",type);
         }
         if(StringUtils.isNotBlank(id)){
-            params.put("id","55a31d3bebdc94881c00002e");
+            params.put("id",id);
         }
         params.put("page",page);
         Connect connect = new Connect(context, "http://hd.campus.example/index.php?app=api&mod=talk&ac=view",params,new HttpGetRequestClub$32(iCallback),true);
