@@ -54,6 +54,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -204,6 +205,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -438,6 +440,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -672,6 +675,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
