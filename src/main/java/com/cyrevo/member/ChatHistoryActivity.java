@@ -80,6 +80,14 @@ public class ChatHistoryActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_left:
