@@ -133,7 +133,7 @@ public class MemberAdminActivity extends MyBaseActivity implements View.OnClickL
 				// The first pinyin letter, upper-cased, becomes the index letter, so "zhang" gives
 				// "Z". Anything outside A–Z, such as a leading digit, goes under "#".
 				String pinyin = characterParser.toPinyin(personEntity.getTruename());
-				String sortString = pinyin.substring(0, 1).toUpperCase();
+				String sortString = TextUtils.isEmpty(pinyin) ? "" : pinyin.substring(0, 1).toUpperCase();
 
 				// 正则表达式，判断首字母是否是英文字母
 				if (sortString.matches("[A-Z]")) {
