@@ -84,7 +84,8 @@ public class MemberAdminActivity2 extends MyBaseActivity implements View.OnClick
 			case 50008:
 				int position = data.getIntExtra("data", -1);
 				List<SortModel> dataList = memberAdapter.getItems();
-				dataList.remove(position);
+				SortModel removed = dataList.remove(position);
+				members.remove(removed);
 				memberAdapter.replaceItems(dataList);
 				break;
 			default:
@@ -151,7 +152,7 @@ public class MemberAdminActivity2 extends MyBaseActivity implements View.OnClick
 			
 			// Only A–Z get their own section. Any other first character, such as a digit, goes
 			// under "#". Example: pinyin "zhangsan" gives "Z".
-			String sortString = pinyin.substring(0, 1).toUpperCase();
+			String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
 			// 正则表达式，判断首字母是否是英文字母
 			if(sortString.matches("[A-Z]")){
 				sortModel.setSortLetters(sortString.toUpperCase());
