@@ -18,7 +18,7 @@ class ClubJoinCallback implements ICallback {
 		activity.loadingDialog.dismiss();
 		// Made clickable again on both outcomes, so a failed join can be resubmitted.
 		activity.bottomButton1.setClickable(true);
-		CommonUtils2.showToast(MemberInfoActivity.instance, "加入成功！");
+		CommonUtils2.showToast(activity, "加入成功！");
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
@@ -27,7 +27,7 @@ class ClubJoinCallback implements ICallback {
 	public void fail(String result) {
 		activity.loadingDialog.dismiss();
 		activity.bottomButton1.setClickable(true);
-		CommonUtils2.showToast(MemberInfoActivity.instance, result);
+		CommonUtils2.showToast(activity, result);
 	}
 	
 }

@@ -28,7 +28,7 @@ class ClubLeaveCallback implements ICallback {
 	public void fail(String result) {
 		callback.activity.loadingDialog.dismiss();
 		// Failure keeps the screen open after the dialog closes.
-		CommonUtils2.showToast(MemberInfoActivity.instance, result);
+		CommonUtils2.showToast(callback.activity, result);
 	}
 	
 }

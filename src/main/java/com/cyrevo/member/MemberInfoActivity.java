@@ -93,6 +93,23 @@ public class MemberInfoActivity extends FragmentActivity implements View.OnClick
 		initData();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// A profile opened on top of this one and then closed has cleared the statics below.
+		instance = this;
+		headerLeftView = findViewById(R.id.header_left);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+			headerLeftView = null;
+		}
+	}
+
 	private void initData() {
 		intent = getIntent();
 		// The default 0 matches no STATE_ constant, so joinClub and showDeleteDialog then do

@@ -68,12 +68,12 @@ class MemberInfoLoadCallback implements ICallback {
 				for (int i = 0; i < MemberInfoActivity.values.size(); i++) {
 					MemberInfoActivity.departments[i] = ((ValueEntity) MemberInfoActivity.values.get(i)).getValue();
 				}
-				MemberInfoActivity.departmentPopup = new StringArrayPopup(MemberInfoActivity.instance, new MemberInfoDropdownClickListener(this), MemberInfoActivity.departments);
+				MemberInfoActivity.departmentPopup = new StringArrayPopup(activity, new MemberInfoDropdownClickListener(this), MemberInfoActivity.departments);
 			}
 		}
 		// On the viewer's own profile the message button is always hidden, overriding every state
 		// above. uid must be non-null.
-		if (activity.uid.equals(AppPreferences.getLoginInfo(MemberInfoActivity.instance).getId())) {
+		if (activity.uid.equals(AppPreferences.getLoginInfo(activity).getId())) {
 			activity.bottomButton2.setVisibility(View.GONE);
 		}
 		
@@ -83,7 +83,7 @@ class MemberInfoLoadCallback implements ICallback {
 	
 	@Override
 	public void fail(String result) {
-		CommonUtils2.showToast(MemberInfoActivity.instance, result);
+		CommonUtils2.showToast(activity, result);
 	}
 	
 }
