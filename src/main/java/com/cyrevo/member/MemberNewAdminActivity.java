@@ -272,10 +272,10 @@ public class MemberNewAdminActivity extends MyBaseActivity implements
 			areaPopup.showAsDropDown(areaButton);
 			break;
 		case R.id.radio1:
-			departmentPopup.showAsDropDown(areaButton);
+			departmentPopup.showAsDropDown(departmentButton);
 			break;
 		case R.id.radio2:
-			jobPopup.showAsDropDown(areaButton);
+			jobPopup.showAsDropDown(jobButton);
 			break;
 		default:
 			break;
