@@ -17,7 +17,7 @@ class MemberNewListCallback implements ICallback {
 
     @Override
     public void success(Object o) {
-        activity.membersWap = CommonUtils2.createGson().a(o.toString(), new MemberNewListTypeToken(this).getType());
+        activity.membersWap = CommonUtils2.createGson().fromJson(o.toString(), new MemberNewListTypeToken(this).getType());
         if (activity.membersWap.getData() != null
                 && activity.membersWap.getData().size() > 0) {
             // The adapter must already exist; it is updated with setMembers here, not replaced.
