@@ -254,13 +254,19 @@ public class MemberNewSelectActivity extends MyBaseActivity implements
 			confirmSelection();
 			break;
 		case R.id.radio0:
-			areaPopup.showAsDropDown(areaButton);
+			if (areaPopup != null) {
+				areaPopup.showAsDropDown(areaButton);
+			}
 			break;
 		case R.id.radio1:
-			departmentPopup.showAsDropDown(areaButton);
+			if (departmentPopup != null) {
+				departmentPopup.showAsDropDown(areaButton);
+			}
 			break;
 		case R.id.radio2:
-			jobPopup.showAsDropDown(areaButton);
+			if (jobPopup != null) {
+				jobPopup.showAsDropDown(areaButton);
+			}
 			break;
 		case R.id.select_all_btn:
 			// The flag flips before the list check. With no loaded members, the items and the icon
