@@ -45,6 +45,14 @@ public class ChatHistoryActivity extends FragmentActivity implements View.OnClic
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
     }
 
