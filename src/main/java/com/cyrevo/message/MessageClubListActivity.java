@@ -61,8 +61,12 @@ public class MessageClubListActivity extends MyBaseActivity implements
 
 	// Loads the page after the last shown message.
 	private void initViews() {
-		loading = true;
 		ArrayList<MessageEntity> noteEntities = adapter.getMessages();
+		if(noteEntities == null || noteEntities.isEmpty()){
+			refreshView.onFooterRefreshComplete();
+			return;
+		}
+		loading = true;
 		// The list must be non-empty, or get(size()-1) throws. With 20 messages shown, index 19
 		// supplies the cursor.
 		MessageEntity noteEntity = noteEntities.get(noteEntities.size()-1);
