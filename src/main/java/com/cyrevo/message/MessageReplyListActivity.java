@@ -57,8 +57,12 @@ public class MessageReplyListActivity extends MyBaseActivity implements
 
 	// Loads the page after the last shown reply.
 	private void initViews() {
-		loading = true;
 		ArrayList<MessageReplyEntity> replyEntities = adapter.getReplies();
+		if(replyEntities == null || replyEntities.isEmpty()){
+			refreshView.onFooterRefreshComplete();
+			return;
+		}
+		loading = true;
 		// The list must be non-empty, or get(size()-1) throws. With 20 replies shown, index 19
 		// supplies the cursor.
 		MessageReplyEntity replyEntity = replyEntities.get(replyEntities.size()-1);
