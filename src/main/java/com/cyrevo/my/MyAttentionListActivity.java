@@ -62,6 +62,8 @@ public class MyAttentionListActivity extends MyBaseActivity implements
 			// If the last loaded item has create_time 1000, the next page is requested from 1000.
 			HttpGetRequestUser.getCollect(activity, "", create_time,
 					new AttentionRefreshCallback(this));
+		} else {
+			refreshView.onFooterRefreshComplete();
 		}
 	}
 
