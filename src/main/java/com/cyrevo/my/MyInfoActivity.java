@@ -371,7 +371,8 @@ public class MyInfoActivity extends MyBaseActivity implements
 							}
 						}
 					}else{
-						// An empty or missing list hides all three tags.
+						// An empty or missing list hides all three tags and drops the joined labels.
+						labelsJoined = null;
 						tag1Text.setVisibility(View.GONE);
 						tag2Text.setVisibility(View.GONE);
 						tag3Text.setVisibility(View.GONE);
