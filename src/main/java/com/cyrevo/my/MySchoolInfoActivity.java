@@ -181,11 +181,11 @@ public class MySchoolInfoActivity extends MyBaseActivity implements
 	private void saveInfo() {
 		loadingDialog.show();
 		// substring(0, 4) keeps the first four characters of the grade text, for example
-		// "2014-09-01" becomes "2014". Text shorter than four characters throws
-		// StringIndexOutOfBoundsException.
+		// "2014-09-01" becomes "2014". Text shorter than four characters is sent as it is.
+		String grade = gradeText.getText().toString();
 		HttpGetRequestUser.postUpdatemessage(activity,
 				null, null, schoolId,
-				collegeId, gradeText.getText().toString().substring(0, 4),classEdit.getText().toString(), null, null, null,
+				collegeId, grade.length() >= 4 ? grade.substring(0, 4) : grade,classEdit.getText().toString(), null, null, null,
 				null, null, null, null, null, null,majorEdit.getText().toString(), dormitoryEdit.getText()
 						.toString(), null, 0,  new SchoolSaveCallback(this));
 	}
