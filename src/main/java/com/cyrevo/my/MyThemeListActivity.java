@@ -74,6 +74,10 @@ public class MyThemeListActivity extends MyBaseActivity implements
 					new ThemeMoreCallback(this));
 
 	}
+		else
+		{
+			refreshView.onFooterRefreshComplete();
+		}
 	}
 
       private void initViews()
