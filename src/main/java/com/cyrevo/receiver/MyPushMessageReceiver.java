@@ -125,6 +125,10 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         String notifyString = "通知点击 title=\"" + title + "\" description=\""
                 + description + "\" customContent=" + customContentString;
         MessageEntity pojo = CommonUtils2.createGson().fromJson(customContentString, new MessageEntityTypeToken(this).getType());
+        if (pojo == null) {
+            logMessage(context, notifyString);
+            return;
+        }
         if("club_verify".equals(pojo.getType())){//入会审核通知
             Intent intent = new Intent();
             intent.setClass(context.getApplicationContext(), ClubDetailActivity.class);
