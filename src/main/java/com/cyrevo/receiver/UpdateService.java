@@ -93,6 +93,7 @@ public class UpdateService extends Service{
 				downloadToFile(DOWNLOAD_URL, downloadFile);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
 			}
 		}
 	}
@@ -135,9 +136,11 @@ public class UpdateService extends Service{
 				fileoutputstream.write(buffer, 0, currentReadLength);
 				returnLength += currentReadLength;
 				// 进度为7的倍数时才更新通知
-				currentProgress = (int) (100 * returnLength / contentLength);
-				if (currentProgress % 7 == 0) {
-					updateProgress(returnLength, contentLength);
+				if (contentLength > 0) {
+					currentProgress = (int) (100 * returnLength / contentLength);
+					if (currentProgress % 7 == 0) {
+						updateProgress(returnLength, contentLength);
+					}
 				}
 			}
 			// 下载完成
@@ -180,7 +183,7 @@ public class UpdateService extends Service{
 	// 更新进度条
 	private void updateProgress(long currentProgress, int contentLength) {
 		notification.contentView.setTextViewText(R.id.notify_progress,
-				((int) currentProgress * 100 / contentLength) + "%");
+				((int) (currentProgress * 100 / contentLength)) + "%");
 		notification.contentView.setProgressBar(R.id.notify_progressBar,
 				contentLength, (int) currentProgress, false);
 		notificationManager.notify(notificationId, notification);
