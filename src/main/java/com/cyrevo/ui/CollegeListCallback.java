@@ -27,9 +27,10 @@ class CollegeListCallback implements ICallback {
 		Type collegeListType = new CollegeListTypeToken().getType();
 		// The response text is parsed as a JSON array of CollegeInfoEntity. The cast relies on
 		// Gson building an ArrayList for a List type.
-		activity.colleges = (ArrayList<CollegeInfoEntity>) gson.fromJson(object.toString(), collegeListType);
+		ArrayList<CollegeInfoEntity> colleges = (ArrayList<CollegeInfoEntity>) gson.fromJson(object.toString(), collegeListType);
 		// A null or empty result leaves the list view untouched.
-		if (null != activity.colleges && activity.colleges.size() > 0) {
+		if (null != colleges && colleges.size() > 0) {
+			activity.colleges = colleges;
 			// The adapter is created once, on the first non-empty result. Later results are pushed
 			// into it.
 			if (null == activity.collegeAdapter) {
