@@ -147,6 +147,10 @@ public class CommentDetailActivity extends MyBaseActivity implements
 
         progressDialog = CommonUtils2.createUploadingDialog(activity);
 
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
+
         // Reply state is static and outlives earlier instances, so it is reset before the first
         // load.
         replyToId = "";
@@ -155,6 +159,12 @@ public class CommentDetailActivity extends MyBaseActivity implements
         initHeaderView();
         showLoading();
         loadTalkContent();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override
@@ -196,7 +206,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
             } else if (requestCode == 10050) {
                 // ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT may return no data, so the photo path
                 // comes from the cameraUri saved when the camera was launched.
-                String path = cameraUri.toString();
+                String path = cameraUri != null ? cameraUri.toString() : null;
                 if (path != null) {
                     // 如果图片数目小于最大仓库且有数据，说明占位信息还在，先删除占位信息
                     if (selectedImages.size() < maxImages && selectedImages.size() > 0) {
