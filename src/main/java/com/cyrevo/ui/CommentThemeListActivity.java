@@ -57,6 +57,9 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
             TalkEntity last = talks.get(talks.size() - 1);
             // The last item's addtime is the cursor for the next page.
             HttpGetRequestClub.talkSubject(activity, subject, last.getAddtime(), new TalkSubjectMoreCallback(this));
+        } else {
+            isLoadingMore = false;
+            refreshView.onFooterRefreshComplete();
         }
     }
 
