@@ -25,13 +25,12 @@ class EmojiInputListener implements EmojiPanel.EmojiListener {
 		String content = CommentDetailActivity.contentEt.getText()
 				.toString();
 		if (selectIndex > 0) {
-			// This equals "]" only when the cursor is at the end of the text and the last
-			// character is ']'.
-			String lastContent = content.substring(selectIndex - 1);
+			// This equals "]" when the character just before the cursor is ']'.
+			String lastContent = content.substring(selectIndex - 1, selectIndex);
 			if ("]".equals(lastContent)) {
-				// Removes from the last '[' in the text up to the cursor.
-				int index = content.lastIndexOf("[");
-				CommentDetailActivity.contentEt.getText().delete(index,
+				// Removes from the last '[' before the cursor up to the cursor.
+				int index = content.lastIndexOf("[", selectIndex - 1);
+				CommentDetailActivity.contentEt.getText().delete(index < 0 ? selectIndex - 1 : index,
 						selectIndex);
 			} else {
 				CommentDetailActivity.contentEt.getText().delete(selectIndex - 1,
