@@ -4,6 +4,8 @@ import com.cyrevo.entity.ImageEntity;
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.http.ICallback;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 /**
@@ -67,5 +69,6 @@ class EventSubmitCallback implements ICallback {
 	@Override
 	public void fail(String msg) {
 		activity.progressDialog.dismiss();
+		Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
 	}
 }
