@@ -197,7 +197,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 		// With no talks there is no cursor, so nothing is requested.
 		if (list != null && list.size() > 0) {
 			TalkEntity lastT = list.get(list.size() - 1);
-			HttpGetRequestClub.eventInfo(activity, actType, actId, actId,
+			HttpGetRequestClub.eventInfo(activity, actType, typeId, actId,
 					lastT.getAddtime(), new EventsRefreshCallback(this));
 		} else {
 			pullRefreshView.onFooterRefreshComplete();
@@ -321,11 +321,11 @@ public class EventsDetailActivity extends MyBaseActivity implements
 			if (requestCode == REQUEST_CODE_ALBUM) {//相册返回
 				@SuppressWarnings("unchecked")
 				ArrayList<ImageEntity> albumImages = (ArrayList<ImageEntity>) data.getSerializableExtra("selectedAlbumImages");
-				// The trailing "add" entry is removed only while the list holds fewer than
+				// The trailing "add" entry is removed whenever the list holds at most
 				// maxImageCount entries. It is then appended again if the total is still below the
 				// limit. For example, [photo, add] plus one album image becomes [photo, photo,
 				// add].
-				if (selectedImages.size() < maxImageCount
+				if (selectedImages.size() <= maxImageCount
 						&& selectedImages.size() > 0) {
 					ImageEntity lastImage = selectedImages
 							.get(selectedImages.size() - 1);
@@ -348,7 +348,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 				if (photoPath != null) {
 					// This uses the same placeholder handling as the album branch, for a single
 					// camera photo.
-					if (selectedImages.size() < maxImageCount
+					if (selectedImages.size() <= maxImageCount
 							&& selectedImages.size() > 0) {
 						ImageEntity lastImage = selectedImages
 								.get(selectedImages.size() - 1);
