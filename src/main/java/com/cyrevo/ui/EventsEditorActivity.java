@@ -104,8 +104,17 @@ public class EventsEditorActivity extends MyBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
 		initViews6();
 		loadEventData();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
 	}
 
 	/**
@@ -121,8 +130,8 @@ public class EventsEditorActivity extends MyBaseActivity implements
 			nameEdit.setText(event.getAct_name());
 			ArrayList<String> logoPaths = event.getLogo_url();
 			ImageEntity image;
-			// The clear also drops the "add" entry. If the event has no logo paths, the grid is
-			// left empty.
+			// The clear also drops the "add" entry. If the event has no logo paths, only the "add"
+			// entry is put back.
 			imageList.clear();
 			if (logoPaths != null && logoPaths.size() > 0) {
 				for (String path : logoPaths) {
@@ -137,6 +146,10 @@ public class EventsEditorActivity extends MyBaseActivity implements
 					image.setTagString("add");
 					imageList.add(image);
 				}
+			} else {
+				image = new ImageEntity();
+				image.setTagString("add");
+				imageList.add(image);
 			}
 			imageAdapter.setImages(imageList);
 			logoKeys.clear();
