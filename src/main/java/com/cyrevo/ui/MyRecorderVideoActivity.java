@@ -341,6 +341,8 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         EMLog.v("video", "surfaceDestroyed");
+        // The camera is reopened in surfaceCreated when the surface returns.
+        stopRecording();
     }
 
     public boolean startRecording() {
@@ -420,9 +422,13 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
             // This is thrown if the previous calls are not called with the
             // proper order
             e.printStackTrace();
+            releaseRecorder();
+            camera.lock();
             return false;
         } catch (IOException e) {
             e.printStackTrace();
+            releaseRecorder();
+            camera.lock();
             return false;
         }
 
@@ -437,10 +443,10 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
             mediaRecorder.setOnErrorListener(null);
             mediaRecorder.setOnInfoListener(null);
             try {
-                // An IllegalStateException is only logged; the recorder and camera are still
+                // A RuntimeException is only logged; the recorder and camera are still
                 // released.
                 mediaRecorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 EMLog.e("video", "stopRecording error:" + e.getMessage());
             }
         }
@@ -488,26 +494,29 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
                     camera.release();
                     camera = null;
                 }
-                switch (cameraId) {
-                    case 0:
-                        camera = Camera.open(1);// 1前置,0后置
-                        cameraId = 1;
-                        break;
-                    case 1:
-                        camera = Camera.open(0);
-                        cameraId = 0;
-                        break;
-                    default:
-                        break;
-                }
                 try {
+                    switch (cameraId) {
+                        case 0:
+                            camera = Camera.open(1);// 1前置,0后置
+                            cameraId = 1;
+                            break;
+                        case 1:
+                            camera = Camera.open(0);
+                            cameraId = 0;
+                            break;
+                        default:
+                            break;
+                    }
                     camera.lock();
                     camera.setDisplayOrientation(90);
                     camera.setPreviewDisplay(videoView.getHolder());
                     camera.startPreview();
-                } catch (IOException e) {
-                    camera.release();
-                    camera = null;
+                    chooseCameraSettings();
+                } catch (Exception e) {
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                 }
                 switchCameraButton.setEnabled(true);
             }
@@ -581,7 +590,8 @@ public class MyRecorderVideoActivity extends BaseActivity implements MediaRecord
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the camera is released here; the recorder is released by back and stopRecording.
+        // Any recording is stopped and the recorder released here before the camera.
+        stopRecording();
         releaseCamera();
         if (wakeLock != null) {
             wakeLock.release();
