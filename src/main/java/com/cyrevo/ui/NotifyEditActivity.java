@@ -135,10 +135,11 @@ public class NotifyEditActivity extends MyBaseActivity implements View.OnClickLi
 		progressDialog.show();
 		// With "select all", adminId is sent as null, but a non-blank adminId must still have come
 		// back to pass the check above.
+		String sendAdminId = adminId;
 		if(isSelectAll) {
-			adminId = null;
+			sendAdminId = null;
 		}
-		HttpGetRequestClub.clubNotice(activity, clubId, content, adminId, departmentsId, jobId, areasId, key, new NotifyEditCallback(this));
+		HttpGetRequestClub.clubNotice(activity, clubId, content, sendAdminId, departmentsId, jobId, areasId, key, new NotifyEditCallback(this));
 	}
 
 	@Override
@@ -157,11 +158,15 @@ public class NotifyEditActivity extends MyBaseActivity implements View.OnClickLi
 			// Replaces the member list, possibly with null. The list is passed back to the
 			// selector on the next tap.
 			members = (ArrayList<MembersEntity>) data.getSerializableExtra("data");
+			for(int i=0;i<3;i++) {
+				avatarViews.get(i).setVisibility(View.GONE);
+				nameViews.get(i).setVisibility(View.GONE);
+			}
 			if(members != null && members.size() > 0) {
 				int size = members.size();
 				for(int i=0;i<size;i++) {
-					// Only the first three members are shown. Slots beyond the returned count keep
-					// what they showed from an earlier selection.
+					// Only the first three members are shown. Slots beyond the returned count are
+					// hidden.
 					if(i < 3) {
 						avatarViews.get(i).setVisibility(View.GONE);
 						nameViews.get(i).setVisibility(View.GONE);
