@@ -223,9 +223,10 @@ public class PlayVideoByH5Activity extends Activity{
 				finish();
 				Log.i("testwebview", "===>>>2");
 			}
+			return true;
 		}
-		// Every key is reported as handled, not only Back.
-		return true;
+		// Only Back is reported as handled; other keys go to the system.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -254,6 +255,8 @@ public class PlayVideoByH5Activity extends Activity{
 	}
 	
 	public class WebPageClient extends WebViewClient {
+		private boolean loadFailed;
+
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.i("webviewtest", "shouldOverrideUrlLoading: " + url);
@@ -264,6 +267,7 @@ public class PlayVideoByH5Activity extends Activity{
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			Log.i("onPageStarted", "onPage               Started" + url);
+			loadFailed = false;
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -271,7 +275,11 @@ public class PlayVideoByH5Activity extends Activity{
 		public void onPageFinished(WebView view, String url) {
 			
 			Log.i("onPageFinished", "onPageFinished>>>>>>" + url);
-			// A finished load shows the page and hides both the error and refresh texts.
+			// A finished load without error shows the page and hides both the error and refresh texts.
+			if (loadFailed) {
+				super.onPageFinished(view, url);
+				return;
+			}
 			webView.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.GONE);
             refreshText.setVisibility(View.GONE);
@@ -282,6 +290,7 @@ public class PlayVideoByH5Activity extends Activity{
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			Log.i("onPageStarted", "错误");
+			loadFailed = true;
 			// On error the page is hidden and only the error text is shown. Tapping it runs
 			// ErrorRetryListener.
 			webView.setVisibility(View.GONE);
