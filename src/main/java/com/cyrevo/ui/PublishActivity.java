@@ -376,8 +376,14 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 				File file = new File(videoPath);
 				byte[] video = new byte[(int) file.length()];
 				DataInputStream in = new DataInputStream(new FileInputStream(file));
-				in.readFully(video);
-				in.close();
+				try
+				{
+					in.readFully(video);
+				}
+				finally
+				{
+					in.close();
+				}
 				progressDialog.show();
 				ImageUploader.uploadImage(activity, video, new ImageUploadCallback(this, new ArrayList<String>(), 1, new StringBuffer(), content));
 			}
@@ -453,7 +459,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 				ArrayList<ImageEntity> returnImages = (ArrayList<ImageEntity>) data.getSerializableExtra("selectedAlbumImages");
 				// 移除末尾的添加按钮
 				ImageEntity addItem = null;
-				if(selectedImages.size() < maxImages && selectedImages.size() > 0){
+				if(selectedImages.size() > 0){
 					addItem = selectedImages.get(selectedImages.size() - 1);
 					if (addItem.getTagString() != null && addItem.getTagString().equals("add"))
 					{
@@ -480,7 +486,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 				if (path != null)
 				{
 					ImageEntity addItem = null;
-					if(selectedImages.size() < maxImages && selectedImages.size() > 0){
+					if(selectedImages.size() > 0){
 						addItem = selectedImages.get(selectedImages.size() - 1);
 						if (addItem.getTagString() != null && addItem.getTagString().equals("add"))
 						{
