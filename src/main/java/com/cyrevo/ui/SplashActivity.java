@@ -23,6 +23,7 @@ public class SplashActivity extends BaseActivity {
 	private static final int SPLASH_DURATION = 2000;
 	private RelativeLayout rootLayout;
 	private TextView versionText;
+	private boolean navigationStarted;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -44,9 +45,12 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// onStart runs again whenever the activity returns to the foreground, so each return
-		// starts another thread.
-		new Thread(new SplashRunnable(this)).start();
+		// onStart runs again whenever the activity returns to the foreground, so the thread
+		// is started only on the first call.
+		if (!navigationStarted) {
+			navigationStarted = true;
+			new Thread(new SplashRunnable(this)).start();
+		}
 	}
 
 	
