@@ -26,6 +26,9 @@ class SplashRunnable implements Runnable {
 				Thread.sleep(2000);
 			} catch (InterruptedException e) {
 			}
+			if (activity.isFinishing()) {
+				return;
+			}
 			Intent intent = new Intent(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
@@ -33,6 +36,9 @@ class SplashRunnable implements Runnable {
 			try {
 				Thread.sleep(2000);
 			} catch (InterruptedException e) {
+			}
+			if (activity.isFinishing()) {
+				return;
 			}
 			LoginRegisterStateActivity.start(activity);
 			activity.finish();
