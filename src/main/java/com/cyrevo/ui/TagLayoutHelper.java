@@ -34,7 +34,7 @@ public class TagLayoutHelper {
 			final ArrayList<String> tags,final ArrayList<Integer> tagids,View.OnClickListener clickListener) {
 		// An empty tag list just clears the container.
 		if(tags.size()>0){
-		TagLayoutHelper.context=context;
+		TagLayoutHelper.context=context.getApplicationContext();
 		linear.removeAllViewsInLayout();
 		// View IDs restart at 1 on every layout.
 		nextViewId = 1;
@@ -67,7 +67,7 @@ public class TagLayoutHelper {
 					tv.setLayoutParams(lp);
 					tv.setPadding(45, 15, 45, 15);
 					tv.setText(html);
-					tv.setTextColor(R.color.gray4);
+					tv.setTextColor(context.getResources().getColor(R.color.gray4));
 					// Text size in pixels is 35/1280 of the screen height: a 1920-pixel-high
 					// screen gives 52.
 					tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -107,7 +107,7 @@ public class TagLayoutHelper {
 						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								scaleToScreen(textSizeDp));
 						tv.setBackgroundResource(backgrounds[(int) (Math.random() * 4)]);
-						tv.setTextColor(R.color.gray4);
+						tv.setTextColor(context.getResources().getColor(R.color.gray4));
 						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								scaleToScreen(textSizeDp));
 						currentRow.addView(tv);
@@ -127,7 +127,7 @@ public class TagLayoutHelper {
 						
 						tv.setPadding(25, 15, 25, 15);
 						tv.setText(html);
-						tv.setTextColor(R.color.gray4);
+						tv.setTextColor(context.getResources().getColor(R.color.gray4));
 						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								scaleToScreen(textSizeDp));
 						tv.setBackgroundResource(backgrounds[(int) (Math.random() * 4)]);
@@ -163,7 +163,7 @@ public class TagLayoutHelper {
 						tv.setBackgroundResource(backgrounds[(int) (Math.random() * 4)]);
 						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								scaleToScreen(textSizeDp));
-						tv.setTextColor(R.color.gray4);
+						tv.setTextColor(context.getResources().getColor(R.color.gray4));
 						currentRow.addView(tv);	
 						tv.setOnClickListener(clickListener);
 						tags.remove(j);
@@ -180,6 +180,7 @@ public class TagLayoutHelper {
 			if (tags.size() == 0)
 				break;
 		}
+		currentRow = null;
 		}else{
 			linear.removeAllViewsInLayout();
 		}
