@@ -62,7 +62,8 @@ class TalkLoadCallback implements ICallback {
 				detailActivity.fromTv.setText(userInfo.getTips());
 			}
 			// Content that is only whitespace hides the text view instead of showing a blank line.
-			if (StringUtils.isNotBlank((detailActivity.talkEntity.getCon()).trim())) {
+			if (detailActivity.talkEntity.getCon() != null
+					&& StringUtils.isNotBlank((detailActivity.talkEntity.getCon()).trim())) {
 				detailActivity.contentTv.setVisibility(View.VISIBLE);
 				detailActivity.contentTv.setText(detailActivity.talkEntity.getCon());
 			} else {
