@@ -75,6 +75,9 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+		}
 		initHeader(null);
 		headerLeft.setOnClickListener(this);
 		headerRight.setOnClickListener(this);
@@ -294,6 +297,9 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 				Log.e("imageList", selectedImages.size() + "");
 			} else if (requestCode == CAMERA_WITH_DATA) {
 				// 照相获取图片
+				if (cameraUri == null) {
+					return;
+				}
 				String fileName = cameraUri.toString();
 				if (fileName == null) {
 					return;
@@ -343,6 +349,12 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 				selectedImages = selectedImages2;
 			}
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
 	}
 
 	@Override
