@@ -177,14 +177,23 @@ public class ImageUploader {
 			}
 		}
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(new File(imgUri));
+			fos = new FileOutputStream(new File(imgUri));
 			fos.write(os.toByteArray());
 			fos.flush();
 			fos.close();
 			// The bitmap is recycled only after the file has been written successfully.
 			recycleBitmap(bitmap);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
@@ -239,6 +248,7 @@ public class ImageUploader {
 			oldLen = baos.toByteArray().length;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return baos.toByteArray();
