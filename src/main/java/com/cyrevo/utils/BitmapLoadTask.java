@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Log;
 
 import com.cyrevo.ablum.AsyncCallback;
 import com.cyrevo.ablum.AlbumException;
@@ -33,7 +34,7 @@ class BitmapLoadTask extends BaseLoadTask {
     public Bitmap loadBitmap() {
         Bitmap bitmap = null;
         if (uri != null) {
-            if (uri.startsWith("http://")) {
+            if (uri.startsWith("http://") || uri.startsWith("https://")) {
                 bitmap = BitmapLoader.downloadBitmap(uri);
             } else if (uri.startsWith("file://")) {
                 bitmap = BitmapLoader.decodeFile(uri.substring("file://".length(), uri.length()));
@@ -44,6 +45,8 @@ class BitmapLoadTask extends BaseLoadTask {
                 try {
                     is = resolver.openInputStream(url);
                 } catch (FileNotFoundException e) {
+                    Log.e("BitmapLoadTask", "Unable to open content uri: " + uri, e);
+                    return bitmap;
                 }
                 bitmap = BitmapLoader.decodeStream(is);
             } else {
