@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import com.cyrevo.ablum.AsyncCallback;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -85,8 +86,15 @@ public class BitmapLoader {
         try {
             is = new URL(uri).openConnection().getInputStream();
             bis = new BufferedInputStream(is);
-            BitmapFactory.Options options = decodeOptions(uri);
-            bitmap = BitmapFactory.decodeStream(bis, null, options);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = bis.read(buffer)) != -1) {
+                bos.write(buffer, 0, count);
+            }
+            byte[] data = bos.toByteArray();
+            BitmapFactory.Options options = decodeOptions(data);
+            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             if (bitmap == null) {
                 throw new NullPointerException("bitmap == null");
             }
@@ -100,6 +108,22 @@ public class BitmapLoader {
             }
         }
         return bitmap;
+    }
+
+    private static BitmapFactory.Options decodeOptions(byte[] data) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        int width = options.outWidth;
+        int height = options.outHeight;
+        options.inDither = false;
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inSampleSize = 1;
+        if (width != 0 && height != 0) {
+            options.inSampleSize = (width / 500 + height / 500) / 2;
+        }
+        options.inJustDecodeBounds = false;
+        return options;
     }
 
     private static BitmapFactory.Options decodeOptions(String uri) {
