@@ -110,7 +110,7 @@ public class CommonUtils2 {
             // inside longer text.
             looseEmailPattern = Pattern
                     .compile("(([0-9a-zA-Z]+)|([0-9a-zA-Z]+[_.0-9a-zA-Z-]*[0-9a-zA-Z]+))@([a-zA-Z0-9-]+[.])+(net|com|gov|mil|org|edu|int)");
-            usernamePattern = Pattern.compile("^[a-zA-Z]w{5,19}$");
+            usernamePattern = Pattern.compile("^[a-zA-Z]\\w{5,19}$");
             // 6 to 22 characters, all taken from the listed letters, digits and symbols.
             passwordPattern = Pattern.compile("^[@A-Za-z0-9!#$%^&*.~]{6,22}$");
 
@@ -296,7 +296,8 @@ public class CommonUtils2 {
 
     /** Create a file Uri for saving an image or video */
     public static Uri getOutputMediaUri(int type) {
-        return Uri.fromFile(createMediaFile(type));
+        File mediaFile = createMediaFile(type);
+        return mediaFile == null ? null : Uri.fromFile(mediaFile);
     }
 
     static String tempStringOne;
@@ -634,9 +635,8 @@ public class CommonUtils2 {
             }
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // With zero rows this becomes minus one divider height. A 1px divider gives -1, which
-            // LayoutParams reads as MATCH_PARENT.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            // With zero rows no divider is counted, so the height is 0.
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
             // listView.getDividerHeight()获取子项间分隔符占用的高度
             // params.height最后得到整个ListView完整显示需要的高度
             listView.setLayoutParams(params);
