@@ -44,6 +44,11 @@ class DownloadTask implements Runnable {
             while (true) {
                 int numread = is.read(buf);
                 if (numread == -1 || manager.cancelled) {
+                    if (numread == -1 && length <= 0 && !manager.cancelled) {
+                        // 长度未知时，读到流末尾即下载完成
+                        manager.dialog.dismiss();
+                        manager.handler.sendEmptyMessage(49);
+                    }
                     break;
                 }
                 fos.write(buf, 0, numread);
@@ -52,7 +57,7 @@ class DownloadTask implements Runnable {
                 manager.progress = (int) (((float) count / length) * 100);
                 // 更新进度
                 manager.handler.sendEmptyMessage(41);
-                if (count >= length) {
+                if (length > 0 && count >= length) {
                     // 下载完成
                     manager.dialog.dismiss();
                     // 发送指令下载完毕
