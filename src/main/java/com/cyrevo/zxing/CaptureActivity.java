@@ -67,6 +67,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			camera.startPreview();
 			camera.setOneShotPreviewCallback(this);
 		} catch (Exception e) {
+			if (camera != null) {
+				camera.release();
+			}
 			camera = null;
 			CommonUtils2.showToast(this, "无法打开相机");
 		}
