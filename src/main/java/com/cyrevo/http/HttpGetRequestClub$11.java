@@ -37,6 +37,8 @@ class HttpGetRequestClub$11 implements ICallbackString{
 
             e.printStackTrace();
 
+            iCallback.fail(e.getMessage());
+
         }
 
 
