@@ -91,6 +91,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -131,6 +132,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -167,6 +169,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -248,6 +251,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -292,6 +296,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -330,6 +335,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -369,6 +375,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -408,6 +415,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -565,6 +573,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -598,6 +607,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -631,6 +641,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -706,6 +717,7 @@ public class HttpGetRequestUser {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -748,6 +760,7 @@ public class HttpGetRequestUser {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -785,6 +798,7 @@ public class HttpGetRequestUser {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
@@ -818,6 +832,7 @@ public class HttpGetRequestUser {
                 }catch(JSONException e)
                 {
                     e.printStackTrace();
+                    callback.fail("JSONException");
                 }
             }
 
