@@ -27,6 +27,7 @@ class HttpGetRequestClub$36 implements ICallbackString{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            iCallback.fail(e.getMessage());
         }
 
     }
