@@ -81,6 +81,7 @@ class ClubDetailCallback implements ICallback {
 
 	@Override
 	public void fail(String info) {
+		OriganizaFragment.loading = false;
 		OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
 	}
 
