@@ -7,6 +7,7 @@ import com.cyrevo.entity.ClubDetailEntity;
 import com.cyrevo.entity.TalkEntity;
 import com.cyrevo.http.ICallback;
 import com.cyrevo.utils.CommonUtils2;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -27,8 +28,13 @@ class ClubDetailCallback implements ICallback {
 		OriganizaFragment.titleText.setClickable(true);
 		
 		// A null parse result leaves the views above visible and the list and adapter untouched.
-		OriganizaFragment.currentClub = CommonUtils2.createGson().fromJson(object.toString(),
-				new ClubDetailTypeToken(this).getType());
+		try {
+			OriganizaFragment.currentClub = CommonUtils2.createGson().fromJson(object.toString(),
+					new ClubDetailTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
+			return;
+		}
 		if (OriganizaFragment.currentClub != null) {
 			ClubDetailEntity currentClub = OriganizaFragment.currentClub;
 			OriganizaFragment.clubId = currentClub.getId();
@@ -68,7 +74,7 @@ class ClubDetailCallback implements ICallback {
 			}
 
 			OriganizaFragment.pullRefreshView.onHeaderRefreshComplete();
-			ArrayList<TalkEntity> talks = currentClub.getTalk().getData();
+			ArrayList<TalkEntity> talks = currentClub.getTalk() == null ? new ArrayList<TalkEntity>() : currentClub.getTalk().getData();
 			// A new adapter replaces any earlier one, so talks shown before this response are
 			// dropped.
 			OriganizaFragment.clubAdapter = new TalkListAdapter(OriganizaFragment.activity, talks,"club","");
