@@ -435,6 +435,18 @@ public class ClubTest {
 	}
 
 	@Test
+	public void pullUpInAnEmptyAlbum() {
+		signIn("13900000001");
+		String id = createClub("摄影社", "文艺");
+		ok(r -> HttpGetRequestClub.albumAdd(app, "club", id, null, "新相册", 0, r));
+		String albumId = info(id).getAlbum().get(0).getId();
+		ClubAlbumPreActivity photos = (ClubAlbumPreActivity) open(a -> ClubAlbumPreActivity.start(a, "club", id, albumId));
+		until(() -> v(photos, "header_right2").getVisibility() == View.VISIBLE);
+		photos.onFooterRefresh(null); // no photo yet, so nothing to page from
+		assertEquals(0, ((AdapterView<?>) v(photos, "grid")).getAdapter().getCount());
+	}
+
+	@Test
 	public void clubListByTagAndSearch() {
 		signIn("13900000001");
 		createClub("篮球社", "体育");
