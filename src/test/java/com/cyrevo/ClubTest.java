@@ -435,6 +435,20 @@ public class ClubTest {
 	}
 
 	@Test
+	public void albumDeletedElsewhereLeavesOnRefresh() {
+		signIn("13900000001");
+		String id = createClub("美术社", "文艺");
+		ok(r -> HttpGetRequestClub.albumAdd(app, "club", id, null, "春季写生", 0, r));
+		ClubAlbumActivity albums = (ClubAlbumActivity) open(a -> ClubAlbumActivity.start(a, "club", id));
+		AdapterView<?> grid = (AdapterView<?>) v(albums, "grid");
+		until(() -> grid.getAdapter().getCount() == 1);
+		String albumId = info(id).getAlbum().get(0).getId();
+		ok(r -> HttpGetRequestClub.albumDelete(app, "club", id, albumId, r)); // deleted from another phone
+		albums.onHeaderRefresh(null);
+		until(() -> grid.getAdapter().getCount() == 0);
+	}
+
+	@Test
 	public void pullUpInAnEmptyAlbum() {
 		signIn("13900000001");
 		String id = createClub("摄影社", "文艺");
