@@ -182,7 +182,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
             if (requestCode == 10051) {
                 ArrayList<ImageEntity> imageList = (ArrayList<ImageEntity>) data.getSerializableExtra("selectedAlbumImages");
                 // 如果图片数目小于最大仓库且有数据，说明占位信息还在，先删除占位信息
-                if (selectedImages.size() < maxImages && selectedImages.size() > 0) {
+                if (selectedImages.size() <= maxImages && selectedImages.size() > 0) {
                     ImageEntity addImage = selectedImages.get(selectedImages.size() - 1);
                     if (addImage.getTagString() != null && addImage.getTagString().equals("add")) {
                         selectedImages.remove(addImage);
@@ -209,7 +209,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
                 String path = cameraUri != null ? cameraUri.toString() : null;
                 if (path != null) {
                     // 如果图片数目小于最大仓库且有数据，说明占位信息还在，先删除占位信息
-                    if (selectedImages.size() < maxImages && selectedImages.size() > 0) {
+                    if (selectedImages.size() <= maxImages && selectedImages.size() > 0) {
                         ImageEntity addImage = selectedImages.get(selectedImages.size() - 1);
                         if (addImage.getTagString() != null && addImage.getTagString().equals("add")) {
                             selectedImages.remove(addImage);

@@ -25,7 +25,7 @@ class PhotoPickerClickListener implements View.OnClickListener {
 					LocalAlbumActivity.class);
 			// With some but not all slots used, the album may pick one more than the free slots:
 			// maxImages 9 with 3 selected passes 7, with 0 selected passes 9.
-			if (CommentDetailActivity.selectedImages.size() < CommentDetailActivity.maxImages
+			if (CommentDetailActivity.selectedImages.size() <= CommentDetailActivity.maxImages
 					&& CommentDetailActivity.selectedImages.size() > 0) {
 				galleryImage.putExtra("maxImageCount",
 						CommentDetailActivity.maxImages
