@@ -41,7 +41,7 @@ class EventsPhotoClickListener implements View.OnClickListener {
 					LocalAlbumActivity.class);
 			// Same count as in the comment screen: with maxImageCount 9 and 2 selected, 8 is
 			// passed; with none selected, 9.
-			if (EventsDetailActivity.selectedImages.size() < EventsDetailActivity.maxImageCount
+			if (EventsDetailActivity.selectedImages.size() <= EventsDetailActivity.maxImageCount
 					&& EventsDetailActivity.selectedImages.size() > 0) {
 				galleryImage.putExtra("maxImageCount",
 						EventsDetailActivity.maxImageCount
