@@ -274,7 +274,7 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 				// The trailing "add" entry is kept last. With 3 images plus "add", the "add" is
 				// removed, 2 new images are appended, and a fresh "add" follows, giving 6 entries.
 				// At maxImageCount or more, no "add" is appended.
-				if (selectedImages.size() < maxImageCount
+				if (selectedImages.size() <= maxImageCount
 						&& selectedImages.size() > 0) {
 					ImageEntity addImageDto = selectedImages.get(selectedImages.size() - 1);
 					if (addImageDto.getTagString() != null){
@@ -306,7 +306,7 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 				}
 				
 				// This applies the same "add" handling as the album branch, for one camera photo.
-				if (selectedImages.size() < maxImageCount && selectedImages.size() > 0) {
+				if (selectedImages.size() <= maxImageCount && selectedImages.size() > 0) {
 					ImageEntity addImageDto = selectedImages.get(selectedImages.size() - 1);
 					if (addImageDto.getTagString() != null){
 						if(addImageDto.getTagString().equals("add")){
