@@ -136,6 +136,9 @@ public class EventsDetailActivity extends MyBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
 		activity = this;
 		// Views are built before loadEventInfo, so its callback finds every field already set.
 		showLoading();
@@ -310,6 +313,12 @@ public class EventsDetailActivity extends MyBaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
+	}
+
+	@Override
 	public int getContentLayoutId() {
 		return R.layout.activity_events_detail;
 	}
@@ -344,7 +353,7 @@ public class EventsDetailActivity extends MyBaseActivity implements
 				imageAdapter.setImages(selectedImages);
 				Log.e("imageList", selectedImages.size() + "");
 			} else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {//拍照返回
-				String photoPath = photoUri.toString();
+				String photoPath = photoUri != null ? photoUri.toString() : null;
 				if (photoPath != null) {
 					// This uses the same placeholder handling as the album branch, for a single
 					// camera photo.
