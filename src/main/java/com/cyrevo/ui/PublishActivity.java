@@ -138,6 +138,10 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+		{
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+		}
 		
 		// Must run before the header views are configured below.
 		initHeader(null);
@@ -439,6 +443,13 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		finish();
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
+	}
+
 	/**
 	 * Handle the result of activity intent
 	 * 
@@ -482,7 +493,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 			else if (requestCode == 10050)
 			{
 				// 将图片返回返回的显示在界面上
-				 String path = cameraUri.toString();
+				 String path = cameraUri != null ? cameraUri.toString() : null;
 				if (path != null)
 				{
 					ImageEntity addItem = null;
