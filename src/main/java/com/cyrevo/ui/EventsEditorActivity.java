@@ -427,7 +427,7 @@ public class EventsEditorActivity extends MyBaseActivity implements
 				Log.e("imageList", imageList.size() + "");
 			} else if (requestCode == PHOTO_REQUEST_TAKEPHOTO) {
 				// 照相
-				String path = photoUri.toString();
+				String path = photoUri != null ? photoUri.toString() : null;
 				if (path != null) {
 					// 计算操作
 					if (imageList.size() <= maxImageCount && imageList.size() > 0) {
