@@ -126,7 +126,7 @@ public class TalkListAdapter extends BaseAdapter {
 					null);
 		}
 		// 内容
-		if (StringUtils.isNotBlank(entity.getCon().trim())) {
+		if (entity.getCon() != null && StringUtils.isNotBlank(entity.getCon().trim())) {
 			holder.contentText.setVisibility(View.VISIBLE);
 			holder.contentText.setText(entity.getCon());
 		} else {
