@@ -260,6 +260,10 @@ public class TaskAddActivity extends MyBaseActivity implements View.OnClickListe
                     // so members are optional.
                     adminIds = data.getStringExtra("adminId");
                     selectedMembers = (ArrayList<MembersEntity>) data.getSerializableExtra("data");
+                    for (int i = 0; i < 3; i++) {
+                        userIcons.get(i).setVisibility(View.GONE);
+                        userNames.get(i).setVisibility(View.GONE);
+                    }
                     if (selectedMembers != null && selectedMembers.size()>0) {
                         int size = selectedMembers.size();
                         for (int i = 0; i < size; i++) {
