@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -63,5 +64,6 @@ class CommentSubmitCallback implements ICallback {
 	public void fail(String message) {
 		// A failed upload only dismisses the dialog, and no reply is sent.
 		activity.progressDialog.dismiss();
+		CommonUtils2.showToast(activity.activity, message);
 	}
 }
