@@ -2,6 +2,7 @@ package com.cyrevo.ui;
 
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -53,5 +54,6 @@ class ImageUploadCallback implements ICallback {
      */
     public void fail(String error) {
         activity.progressDialog.dismiss();
+        CommonUtils2.showToast(activity.activity, error);
     }
 }
