@@ -2,6 +2,7 @@ package com.cyrevo.ui;
 
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -55,6 +56,8 @@ class TaskReturnUploadCallback implements ICallback {
 	public void fail(String message) {
 		// A failed upload dismisses the dialog and submits nothing.
 		activity.progressDialog.dismiss();
+		activity.headerRight.setClickable(true);
+		CommonUtils2.showToast(activity.activity, message);
 	}
 
 }
