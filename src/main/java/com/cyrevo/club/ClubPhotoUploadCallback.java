@@ -2,6 +2,7 @@ package com.cyrevo.club;
 
 import com.cyrevo.http.HttpGetRequestClub;
 import com.cyrevo.http.ICallback;
+import com.cyrevo.utils.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,8 @@ class ClubPhotoUploadCallback implements ICallback {
 
 	@Override
 	public void fail(String s) {
+		activity.uploadDialog.dismiss();
+		CommonUtils2.showToast(activity, s);
 	}
 
 	@Override
