@@ -28,9 +28,10 @@ class SchoolListCallback implements ICallback {
 		Type schoolListType = new SchoolListTypeToken().getType();
 		// The response text is parsed as a JSON array of SchoolInfoEntity. The cast relies on Gson
 		// building an ArrayList for a List type.
-		activity.schools = (ArrayList<SchoolInfoEntity>) gson.fromJson(object.toString(), schoolListType);
+		ArrayList<SchoolInfoEntity> schools = (ArrayList<SchoolInfoEntity>) gson.fromJson(object.toString(), schoolListType);
 		// A null or empty result leaves the list view untouched.
-		if (null != activity.schools && activity.schools.size() > 0) {
+		if (null != schools && schools.size() > 0) {
+			activity.schools = schools;
 			// The adapter is created once, on the first non-empty result. Later results are pushed
 			// into it.
 			if (null == activity.schoolAdapter) {
