@@ -27,9 +27,10 @@ class SchoolSearchCallback implements ICallback {
 		Type schoolSearchType = new SchoolSearchTypeToken().getType();
 		// Search results are parsed as a JSON array of SchoolInfoEntity. The cast relies on Gson
 		// building an ArrayList for a List type.
-		activity.schools = (ArrayList<SchoolInfoEntity>) gson.fromJson(object.toString(), schoolSearchType);
+		ArrayList<SchoolInfoEntity> schools = (ArrayList<SchoolInfoEntity>) gson.fromJson(object.toString(), schoolSearchType);
 		// An empty search result is shown too, so the rows are the list a tap reads.
-		if (null != activity.schools) {
+		if (null != schools) {
+			activity.schools = schools;
 			// The adapter is created on the first result. Later results are pushed into
 			// it.
 			if (null == activity.schoolAdapter) {
