@@ -191,6 +191,18 @@ public class TalksTest {
 	}
 
 	@Test
+	public void emojiDeleteTakesALoneClosingBracketAsOneCharacter() {
+		String talkId = call("talk", "add", "type", "club", "id", clubId, "talkcon", "周末去爬山").getAsJsonObject("data").get("id").getAsString();
+		open("CommentDetailActivity", "type", "club", "type_id", clubId, "id", talkId, "position", 0);
+		EditText input = (EditText) host.view("content_ed");
+		host.type("content_ed", "好的]");
+		input.setSelection(input.length());
+		host.click("input_bq_im");
+		tapCell((ViewPager) host.view("face_viewpager"), 20); // the delete key
+		assertEquals("好的", input.getText().toString());
+	}
+
+	@Test
 	public void emptyTalkAndEmptyReplyAreRefused() {
 		open("PublishActivity", "type", "club", "type_id", clubId);
 		host.type("send_content_ed", "  ").click("header_right");
