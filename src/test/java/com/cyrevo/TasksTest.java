@@ -213,6 +213,30 @@ public class TasksTest {
 	}
 
 	@Test
+	public void noticePickedAgainShowsOnlyTheNewRecipients() {
+		signIn("admin");
+		open("NotifyListActivity", "type", "club", "clubid", clubId);
+		host.click("header_right");
+		assertTrue(host.follow(1000));
+		Activity edit = host.current;
+		host.click("user_layout");
+		assertTrue(host.follow(1000));
+		row("张三").performClick();
+		row("李四").performClick();
+		host.click("header_right");
+		back(edit);
+		assertEquals(View.VISIBLE, host.view("user2_tv").getVisibility());
+
+		host.click("user_layout"); // picked again, without 李四
+		assertTrue(host.follow(1000));
+		row("李四").performClick();
+		host.click("header_right");
+		back(edit);
+		assertEquals(View.VISIBLE, host.view("user3_tv").getVisibility());
+		assertEquals(View.GONE, host.view("user2_tv").getVisibility());
+	}
+
+	@Test
 	public void emptyFieldsAreRefused() {
 		signIn("admin");
 		open("TaskListActivity", "type", "club", "id", clubId);
