@@ -22,6 +22,7 @@ class CropBitmapCallback implements AsyncCallback<Bitmap> {
 			CommonUtils2.showToastById(cropActivity,
 					R.string.tips_image_too_small);
 			cropActivity.finish();
+			return;
 		}
 		// The file prefix is stripped so that rotation correction gets a plain filesystem path.
 		if (cropActivity.imagePath.startsWith(FilePathConstants.FILE_PREFIX)) {
