@@ -83,8 +83,10 @@ public class LocalAlbumPresAdapter extends ArrayViewAdapter<ImageEntity> impleme
         // states and leaves selectedCount unchanged.
         if (item.isSelected()) {
             selectBox.setChecked(true);
+            thumbView.setVisibility(View.GONE);
         } else {
             selectBox.setChecked(false);
+            thumbView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -147,12 +149,10 @@ public class LocalAlbumPresAdapter extends ArrayViewAdapter<ImageEntity> impleme
      *            the new selected count
      */
     public void setSelectedCount(int count) {
-        // Only raises the limit flag; a count below maxCount leaves an existing flag as it is.
+        // The limit flag follows the given count, so a count below maxCount lifts the block.
         this.selectedCount = count;
         activity.updateSelectedCount(selectedCount);
-        if (count == maxCount) {
-            limitReached = true;
-        }
+        limitReached = count == maxCount;
     }
 
     @Override
