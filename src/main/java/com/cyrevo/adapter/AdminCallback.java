@@ -10,26 +10,30 @@ import com.cyrevo.utils.CommonUtils2;
 
 class AdminCallback implements ICallback {
     private final MemberSortAdapter.ViewHolder holder;
+    private final int pos;
 
     AdminCallback(AdminClickListener clickListener, MemberSortAdapter.ViewHolder holder) {
         this.clickListener = clickListener;
         this.holder = holder;
+        this.pos = (int) holder.catalogTv.getTag();
     }
 
     final AdminClickListener clickListener;
 
     @Override
     public void success(Object obj) {
-        int pos = (int) holder.catalogTv.getTag();
+        // The row is the one tagged when the request was made; its view is restyled only while it
+        // still shows that member.
         SortModel model = clickListener.adapter.items.get(pos);
+        boolean shown = Integer.valueOf(pos).equals(holder.catalogTv.getTag());
 
         // Flips the local flag the same way AdminClickListener chose the request value: 0 becomes
         // 1, anything else becomes 0.
         if(model.getAdmin() == 0){
-            holder.adminTv.setBackgroundResource(R.drawable.radius_blue);
+            if (shown) holder.adminTv.setBackgroundResource(R.drawable.radius_blue);
             model.setAdmin(1);
         } else {
-            holder.adminTv.setBackgroundResource(R.drawable.radius_gray);
+            if (shown) holder.adminTv.setBackgroundResource(R.drawable.radius_gray);
             model.setAdmin(0);
         }
 

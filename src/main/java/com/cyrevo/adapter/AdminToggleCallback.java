@@ -11,25 +11,27 @@ import com.cyrevo.utils.CommonUtils2;
 class AdminToggleCallback implements ICallback{
     final AdminToggleClickListener listener;
     private final MembersSortAdapter.SortViewHolder holder;
+    private final int i;
 
     AdminToggleCallback(final AdminToggleClickListener listener, MembersSortAdapter.SortViewHolder holder) {
 
         this.listener = listener;
         this.holder = holder;
+        this.i = (Integer) holder.catalogTv.getTag();
     }
 
     /**
-     * The flag is changed locally only after the server accepts it. The row is looked up again
-     * from the holder's tag when the response arrives.
+     * The flag is changed locally only after the server accepts it. The row is the one tagged when
+     * the request was made; its view is restyled only while it still shows that member.
      */
     @Override
     public void success(Object data) {
-        int i = (Integer) holder.catalogTv.getTag();
         MembersEntity membersTmp = listener.adapter.members.get(i);
+        boolean shown = Integer.valueOf(i).equals(holder.catalogTv.getTag());
         // This mirrors the listener's rule: a member at 0 becomes admin, and any other value is
         // reset to 0.
         if(membersTmp.getAdmin()==0) {
-            holder.adminTv.setBackgroundResource(R.drawable.radius_blue);
+            if (shown) holder.adminTv.setBackgroundResource(R.drawable.radius_blue);
             membersTmp.setAdmin(1);
             //把新管理员的姓名返回给调用界面
             Intent returnData = new Intent();
@@ -37,7 +39,7 @@ class AdminToggleCallback implements ICallback{
             listener.adapter.activity.setResult(Activity.RESULT_OK, returnData);
         }
         else {
-            holder.adminTv.setBackgroundResource(R.drawable.radius_gray);
+            if (shown) holder.adminTv.setBackgroundResource(R.drawable.radius_gray);
             membersTmp.setAdmin(0);
         }
     }

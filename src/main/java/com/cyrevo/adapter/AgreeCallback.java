@@ -10,23 +10,27 @@ import com.cyrevo.utils.CommonUtils2;
  */
 class AgreeCallback implements ICallback {
     private final SortMemberAdapter.ViewHolder holder;
+    private final int pos;
 
     AgreeCallback(AgreeClickListener clickListener, SortMemberAdapter.ViewHolder holder) {
         this.clickListener = clickListener;
         this.holder = holder;
-        
+        this.pos = (int) holder.catalogTv.getTag();
     }
 
     final AgreeClickListener clickListener;
 
     @Override
     public void success(Object obj) {
-        holder.agreeTv.setClickable(false);
+        // The row is the one tagged when the request was made; its view changes only while it
+        // still shows that member.
+        if (Integer.valueOf(pos).equals(holder.catalogTv.getTag())) {
+            holder.agreeTv.setClickable(false);
 
-        holder.agreeTv.setText("已通过");
-        holder.refuseTv.setText("拒绝");
+            holder.agreeTv.setText("已通过");
+            holder.refuseTv.setText("拒绝");
+        }
 
-        int pos = (int) holder.catalogTv.getTag();
         SortModel model = clickListener.adapter.items.get(pos);
 
         // Keeps the model in step, so the next getView shows "已通过" for this row.

@@ -12,21 +12,25 @@ import com.cyrevo.utils.CommonUtils2;
  */
 class DepartmentUpdateCallback implements ICallback {
     private final MemberSortAdapter.ViewHolder holder;
+    private final String name;
+    private final int pos;
 
     DepartmentUpdateCallback(DepartmentItemListener itemListener, MemberSortAdapter.ViewHolder holder) {
         this.itemListener = itemListener;
         this.holder = holder;
+        this.name = (String) holder.agreeTv.getTag();
+        this.pos = (int) holder.catalogTv.getTag();
     }
 
     final DepartmentItemListener itemListener;
 
     @Override
     public void success(Object obj) {
-        String name = (String) holder.agreeTv.getTag();
+        // The name and the row are the ones tagged when the request was made.
+        if (Integer.valueOf(pos).equals(holder.catalogTv.getTag())) {
+            holder.agreeTv.setText(name);
+        }
 
-        holder.agreeTv.setText(name);
-
-        int pos = (int) holder.catalogTv.getTag();
         SortModel model = itemListener.popupListener.adapter.items.get(pos);
         // The model is updated too, so the department survives rebinding.
         model.setDepartment(name);

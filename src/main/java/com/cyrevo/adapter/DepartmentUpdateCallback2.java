@@ -12,19 +12,23 @@ import com.cyrevo.utils.CommonUtils2;
 class DepartmentUpdateCallback2 implements ICallback{
 	final DepartmentItemClickListener parent;
 private final MembersAdapter.MembersViewHolder holder2;
+	private final String department;
+	private final int jobPos;
 
 	DepartmentUpdateCallback2(DepartmentItemClickListener departmentItemClickListener, MembersAdapter.MembersViewHolder holder) {
 		this.parent=departmentItemClickListener;
 		this.holder2=holder;
+		this.department=(String) holder.agreeTv.getTag();
+		this.jobPos=(Integer) holder.catalogTv.getTag();
 	}
 
 	@Override
 	public void success(Object result) {
-		// The label and the entity both take the name stashed in agreeTv's tag. The member is
-		// found through catalogTv's position tag.
-		String  department=(String) holder2.agreeTv.getTag();
-		holder2.agreeTv.setText(department);
-		int jobPos= (Integer)holder2.catalogTv.getTag();
+		// The label and the entity both take the name stashed in agreeTv's tag when the request
+		// was made. The member is found through catalogTv's position tag taken at that time.
+		if (Integer.valueOf(jobPos).equals(holder2.catalogTv.getTag())) {
+			holder2.agreeTv.setText(department);
+		}
 		MembersEntity membersEntity = parent.parent.adapter.members.get(jobPos);
 		membersEntity.setDepartment(department);
 	}

@@ -11,21 +11,25 @@ import com.cyrevo.utils.CommonUtils2;
  */
 class JobUpdateCallback implements ICallback {
     private final MemberSortAdapter.ViewHolder holder;
+    private final String name;
+    private final int pos;
 
     JobUpdateCallback(JobItemListener itemListener, MemberSortAdapter.ViewHolder holder) {
         this.itemListener = itemListener;
         this.holder = holder;
+        this.name = (String) holder.refuseTv.getTag();
+        this.pos = (int) holder.catalogTv.getTag();
     }
 
     final JobItemListener itemListener;
 
     @Override
     public void success(Object obj) {
-        String name = (String) holder.refuseTv.getTag();
+        // The name and the row are the ones tagged when the request was made.
+        if (Integer.valueOf(pos).equals(holder.catalogTv.getTag())) {
+            holder.refuseTv.setText(name);
+        }
 
-        holder.refuseTv.setText(name);
-
-        int pos = (int) holder.catalogTv.getTag();
         SortModel model = itemListener.popupListener.adapter.items.get(pos);
         model.setJob(name);
 

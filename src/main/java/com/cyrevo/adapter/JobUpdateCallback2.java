@@ -12,20 +12,24 @@ import com.cyrevo.utils.CommonUtils2;
 class JobUpdateCallback2 implements ICallback{
 	final JobItemClickListener parent;
 private final MembersAdapter.MembersViewHolder holder2;
+	private final String job;
+	private final int jobPos;
 
 	JobUpdateCallback2(JobItemClickListener jobItemClickListener, MembersAdapter.MembersViewHolder holder) {
 		this.parent=jobItemClickListener;
 		this.holder2=holder;
+		this.job=(String) holder.refuseTv.getTag();
+		this.jobPos=(Integer) holder.catalogTv.getTag();
 	}
 
 	@Override
 	public void success(Object result) {
 		
-		// The label and the entity both take the name stashed in refuseTv's tag. The member is
-		// found through catalogTv's position tag.
-		String job=(String) holder2.refuseTv.getTag();
-		holder2.refuseTv.setText(job);
-		int jobPos= (Integer)holder2.catalogTv.getTag();
+		// The label and the entity both take the name stashed in refuseTv's tag when the request
+		// was made. The member is found through catalogTv's position tag taken at that time.
+		if (Integer.valueOf(jobPos).equals(holder2.catalogTv.getTag())) {
+			holder2.refuseTv.setText(job);
+		}
 		MembersEntity membersEntity = parent.parent.adapter.members.get(jobPos);
 		membersEntity.setJob(job);
 	}

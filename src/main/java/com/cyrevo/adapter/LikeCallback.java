@@ -15,8 +15,10 @@ class LikeCallback implements ICallback
 	{
 		this.listener=likeClickListener;
 		this.holder=holder;
+		this.j=((Integer)holder.timeText.getTag()).intValue();
 	}
 	private final TalkListAdapter.TalkViewHolder holder;
+	private final int j;
 	final LikeClickListener listener;
 
 @Override
@@ -26,7 +28,6 @@ holder.supportCountText.setClickable(true);
 // The result must be an Integer holding the new like count; any other type throws
 // ClassCastException.
 int i = ((Integer)result).intValue();
-int j = ((Integer)this.holder.timeText.getTag()).intValue();
 TalkEntity localTalkEntity = (TalkEntity)this.listener.adapter.mTalks.get(j);
 localTalkEntity.setLike(i);
 // has_like is flipped locally rather than taken from the reply, so it stays correct only if each
@@ -39,7 +40,11 @@ else
 {
 localTalkEntity.setHas_like(true);
 }
+// The talk is the one tagged when the request was made; the row shows it only while still tagged so.
+if (Integer.valueOf(j).equals(this.holder.timeText.getTag()))
+{
 CommonUtils2.setGoodIcon(this.listener.adapter.activity,localTalkEntity.isHas_like(), this.holder.supportCountText, i, false);
+}
 }
 
 @Override

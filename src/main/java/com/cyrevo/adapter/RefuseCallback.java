@@ -9,21 +9,26 @@ import com.cyrevo.utils.CommonUtils2;
  */
 class RefuseCallback implements ICallback {
     private final SortMemberAdapter.ViewHolder holder;
+    private final int pos;
 
     RefuseCallback(RefuseClickListener clickListener, SortMemberAdapter.ViewHolder holder) {
         this.clickListener = clickListener;
         this.holder = holder;
+        this.pos = (int) holder.catalogTv.getTag();
     }
 
     final RefuseClickListener clickListener;
 
     @Override
     public void success(Object obj) {
-        holder.refuseTv.setClickable(false);
-        holder.refuseTv.setText("已拒绝");
-        holder.agreeTv.setText("通过");
+        // The row is the one tagged when the request was made; its view changes only while it
+        // still shows that member.
+        if (Integer.valueOf(pos).equals(holder.catalogTv.getTag())) {
+            holder.refuseTv.setClickable(false);
+            holder.refuseTv.setText("已拒绝");
+            holder.agreeTv.setText("通过");
+        }
 
-        int pos = (int) holder.catalogTv.getTag();
         SortModel model = clickListener.adapter.items.get(pos);
 
         // getView only special-cases status 10, so a refused row is drawn with the default texts
