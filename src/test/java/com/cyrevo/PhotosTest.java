@@ -102,6 +102,24 @@ public class PhotosTest {
 	}
 
 	@Test
+	public void untickInThePreviewAndTheGridTakesAnotherPhoto() throws IOException {
+		photos("DCIM", 3);
+		Activity folder = openFolder(2, "DCIM");
+		tick(0);
+		tick(1);
+		host.click("media_preview");
+		Activity preview = open(folder, 10021, AlbumPreGalleryActivity.class);
+		host.click("albums_gallery_isselect"); // unticks the first previewed photo
+		host.click("albums_gallery_back");
+		returnResult(folder, 10021, preview);
+		host.settle(100);
+		assertEquals("1/2", text("media_selected_count"));
+
+		assertTrue(tick(2).isChecked());
+		assertEquals("2/2", text("media_selected_count"));
+	}
+
+	@Test
 	public void thePickerRefusesPhotosOverTheLimit() throws IOException {
 		photos("DCIM", 11);
 		openFolder(10, "DCIM");
