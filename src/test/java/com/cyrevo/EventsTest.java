@@ -247,6 +247,22 @@ public class EventsTest {
 	}
 
 	@Test
+	public void aPosterThatCannotBeReadFailsToUpload() {
+		String[] reply = new String[1];
+		ImageUploader.uploadImage(app, poster + ".gone", new ICallback() {
+			public void success(Object o) {
+				reply[0] = "uploaded " + o;
+			}
+
+			public void fail(String msg) {
+				reply[0] = msg;
+			}
+		});
+		until(() -> reply[0] != null);
+		assertEquals("图片上传失败", reply[0]);
+	}
+
+	@Test
 	public void detailPagesOnThroughTheEventsTalks() {
 		String id = createEvent("读书会").getId();
 		for (int i = 1; i <= 21; i++) {
