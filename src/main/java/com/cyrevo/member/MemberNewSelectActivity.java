@@ -260,12 +260,12 @@ public class MemberNewSelectActivity extends MyBaseActivity implements
 			break;
 		case R.id.radio1:
 			if (departmentPopup != null) {
-				departmentPopup.showAsDropDown(areaButton);
+				departmentPopup.showAsDropDown(departmentButton);
 			}
 			break;
 		case R.id.radio2:
 			if (jobPopup != null) {
-				jobPopup.showAsDropDown(areaButton);
+				jobPopup.showAsDropDown(jobButton);
 			}
 			break;
 		case R.id.select_all_btn:
