@@ -245,13 +245,13 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 			areaPopup.showAsDropDown(areaButton);
 			break;
 		case R.id.radio1:
-			departmentPopup.showAsDropDown(areaButton);
+			departmentPopup.showAsDropDown(departmentButton);
 			break;
 		case R.id.header_left:
 			CommonUtils2.goBackWithAnimation(activity);
 			break;
 		case R.id.radio2:
-			jobPopup.showAsDropDown(areaButton);
+			jobPopup.showAsDropDown(jobButton);
 			break;
 
 		default:
