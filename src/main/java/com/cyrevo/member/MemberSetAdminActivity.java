@@ -242,16 +242,22 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.radio0:
-			areaPopup.showAsDropDown(areaButton);
+			if (areaPopup != null) {
+				areaPopup.showAsDropDown(areaButton);
+			}
 			break;
 		case R.id.radio1:
-			departmentPopup.showAsDropDown(departmentButton);
+			if (departmentPopup != null) {
+				departmentPopup.showAsDropDown(departmentButton);
+			}
 			break;
 		case R.id.header_left:
 			CommonUtils2.goBackWithAnimation(activity);
 			break;
 		case R.id.radio2:
-			jobPopup.showAsDropDown(jobButton);
+			if (jobPopup != null) {
+				jobPopup.showAsDropDown(jobButton);
+			}
 			break;
 
 		default:
