@@ -79,6 +79,9 @@ public class MemberInfoFragment2 extends Fragment implements View.OnClickListene
 			TalkEntity lastTalk = showingTalks.get(showingTalks.size() - 1);
 			HttpGetRequestUser.getMytalk(activity2, "", "", uid,
 					lastTalk.getAddtime(), new MemberTalkLoadCallback());
+		} else {
+			loading = false;
+			refreshView.onFooterRefreshComplete();
 		}
 	}
 
