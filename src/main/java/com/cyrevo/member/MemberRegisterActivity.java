@@ -104,7 +104,7 @@ public class MemberRegisterActivity extends MyBaseActivity implements
 			model.setStatus(enty.getStatics());
 			// Sort letter is the first pinyin letter of the name, "#" otherwise
 			String pinyin = pinyinHelper.toPinyin(enty.getUname());
-			String sortString = pinyin.substring(0, 1).toUpperCase();
+			String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("[A-Z]")) {
 				model.setSortLetters(sortString.toUpperCase());
 			} else {
