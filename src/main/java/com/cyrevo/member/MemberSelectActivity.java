@@ -164,7 +164,7 @@ public class MemberSelectActivity extends MyBaseActivity implements View.OnClick
 			String pinyinstring = pinyinHelper.toPinyin(person.getUname());
 			// The first pinyin letter, upper-cased, becomes the side-bar index, e.g. "zhang..."
 			// gives "Z". Anything outside A–Z is grouped under "#".
-			String sortString = pinyinstring.substring(0, 1).toUpperCase();
+			String sortString = TextUtils.isEmpty(pinyinstring) ? "#" : pinyinstring.substring(0, 1).toUpperCase();
 			if (sortString.matches("[A-Z]")) {
 				model.setSortLetters(sortString.toUpperCase());
 			} else {
@@ -187,7 +187,7 @@ public class MemberSelectActivity extends MyBaseActivity implements View.OnClick
 			SortModel model = new SortModel();
 			model.setName(names[i]);
 			String pinyinstring = pinyinHelper.toPinyin(names[i]);
-			String sortString = pinyinstring.substring(0, 1).toUpperCase();
+			String sortString = TextUtils.isEmpty(pinyinstring) ? "#" : pinyinstring.substring(0, 1).toUpperCase();
 			if (sortString.matches("[A-Z]")) {
 				model.setSortLetters(sortString.toUpperCase());
 			} else {
