@@ -158,6 +158,14 @@ public class MyTest {
 		until(() -> api(B, "user", "myreply", "hasread", "0").getAsJsonArray().size() == 0);
 	}
 
+	@Test
+	public void aPullUpOnAnEmptyReplyListEnds() {
+		open(new Intent(app, screen("com.cyrevo.message.MessageReplyListActivity")));
+		until(() -> host.view("base_loading").getVisibility() == View.GONE);
+		footer();
+		assertTrue(rows().isEmpty());
+	}
+
 	// ------------------------------------------------------------------ profile
 
 	@Test
