@@ -3,7 +3,6 @@ package com.cyrevo.adapter;
 import android.view.View;
 
 import com.cyrevo.http.HttpGetRequestClub;
-import com.cyrevo.sortbar.SortModel;
 
 class AgreeClickListener implements View.OnClickListener {
     private final SortMemberAdapter.ViewHolder holder;
@@ -20,7 +19,7 @@ class AgreeClickListener implements View.OnClickListener {
         // The position is read from the tag at click time, so it names the row the holder was last
         // bound to.
         int pos = (int) holder.catalogTv.getTag();
-        String mid = ((SortModel) adapter.items.get(pos)).getPerson()
+        String mid = adapter.items.get(pos).getPerson()
             .getUid();
 
         // 10 is the same status AgreeCallback writes into the model on success.

@@ -21,7 +21,7 @@ class AvatarClickListener implements View.OnClickListener {
         // Opens the profile of the reply's author in view state, passing the current user's id
         // along with the author's uid.
         int position = (Integer)holder.fromTv.getTag();
-        ReplyEntity reply = (ReplyEntity)adapter.replies.get(position);
+        ReplyEntity reply = adapter.replies.get(position);
         PersonEntity user = reply.getUinfo();
 
         MemberInfoActivity.startWithState((Activity) adapter.context, adapter.userId, user.getUid(), MemberInfoActivity.STATE_VIEW);

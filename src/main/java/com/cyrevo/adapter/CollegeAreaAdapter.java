@@ -90,7 +90,7 @@ public class CollegeAreaAdapter extends BaseAdapter {
 		holder.nameView.setTag(Integer.valueOf(position));
 
 		convertView.setOnClickListener(new CollegeItemClickListener(this,
-				(CollegeViewHolder) holder));
+				holder));
 		return convertView;
 	}
 

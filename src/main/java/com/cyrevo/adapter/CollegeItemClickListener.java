@@ -27,8 +27,8 @@ class CollegeItemClickListener implements View.OnClickListener {
 		// row.
 		int position = ((Integer) holder.nameView.getTag()).intValue();
 
-		CollegeInfoEntity college = ((CollegeInfoEntity) this.adapter.colleges
-				.get(position));
+		CollegeInfoEntity college = this.adapter.colleges
+				.get(position);
 		college.setSelected(!college.isSelected());
 		if(college.isSelected()){
 			holder.checkBox.setChecked(true);

@@ -27,7 +27,7 @@ final TalkListAdapter adapter;
 																		  // row binding must set. It also goes to
 																		  // CommentDetailActivity.start as the last argument.
 																		  int i = ((Integer)holder.timeText.getTag()).intValue();
-																		  TalkEntity localTalkEntity = (TalkEntity)adapter.mTalks.get(i);
+																		  TalkEntity localTalkEntity = adapter.mTalks.get(i);
 																		  localTalkEntity.getId();
 																		  CommentDetailActivity.start(adapter.activity, localTalkEntity.getType(), localTalkEntity.getType_id(), localTalkEntity.getId(), i);
 																		  }

@@ -20,7 +20,7 @@ class DeleteClickListener2 implements DialogInterface.OnClickListener{
         // The reply is looked up when OK is pressed, using the position tagged on the row. Its
         // conid and id identify what the request deletes.
         int position = (Integer) holder.fromTv.getTag();
-        ReplyEntity reply = (ReplyEntity) longClickListener.adapter.replies.get(position);
+        ReplyEntity reply = longClickListener.adapter.replies.get(position);
         HttpGetRequestClub.talkDelreply(longClickListener.adapter.context, longClickListener.adapter.authToken, longClickListener.adapter.userId, reply.getConid(), reply.getId(), "",
                 new DeleteCallback(this,holder));
     }

@@ -21,7 +21,7 @@ class DepartmentItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         popupListener.popup.dismiss();
         int pos = (int) holder.catalogTv.getTag();
-        SortModel model = (SortModel) popupListener.adapter.items.get(pos);
+        SortModel model = popupListener.adapter.items.get(pos);
         // The popup position indexes departments directly, because departmentNames was built in
         // the same order.
         DepartmentEntity item = popupListener.adapter.departments.get(position);

@@ -27,7 +27,7 @@ public void onClick(View paramView)
 // The position comes from the createTimeTv tag set in DynamicAdapter.getView, so a recycled row
 // resolves to its current entry.
 int i = ((Integer)holder.createTimeTv.getTag()).intValue();
-PersonEntity localPersonEntity = (PersonEntity)adapter.persons.get(i);
+PersonEntity localPersonEntity = adapter.persons.get(i);
 Activity localActivity = adapter.activity;
 String str = adapter.fromTag;
 String j = localPersonEntity.getUid();

@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener{
         // The reply is picked by the position tagged at bind time. The detail screen then targets
         // it by conid, id, author name and position.
         int position =(Integer)holder.fromTv.getTag();
-        ReplyEntity reply = (ReplyEntity) adapter.replies.get(position);
+        ReplyEntity reply = adapter.replies.get(position);
 
         CommentDetailActivity.setReplyTarget(reply.getConid(), reply.getId(), reply.getUinfo().getUname(), position);
     }

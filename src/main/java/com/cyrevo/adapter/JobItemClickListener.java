@@ -28,7 +28,7 @@ private final MembersAdapter.MembersViewHolder holder2;
 		// The row position comes from catalogTv's tag, which the adapter set on bind.
 		int jobPos= (Integer)holder2.catalogTv.getTag();
 		MembersEntity member =parent.adapter.members.get(jobPos);
-		JobEntity jobEntity=(JobEntity) parent.adapter.jobs.get(position);
+		JobEntity jobEntity=parent.adapter.jobs.get(position);
 		// The chosen job name waits in refuseTv's tag until the server confirms. The callback
 		// reads it from there.
 		holder2.refuseTv.setTag(jobEntity.getJob());

@@ -21,13 +21,13 @@ class JobItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         popupListener.popup.dismiss();
         int pos = (int) holder.catalogTv.getTag();
-        SortModel model = (SortModel) popupListener.adapter.items.get(pos);
+        SortModel model = popupListener.adapter.items.get(pos);
         // The popup position indexes jobs directly, because jobNames was built in the same order.
         JobEntity item = popupListener.adapter.jobs.get(position);
         // The chosen name is held on the job view's tag until JobUpdateCallback confirms the
         // update.
         holder.refuseTv.setTag(item.getJob());
         HttpGetRequestClub.clubUpdatejob(popupListener.adapter.context, popupListener.adapter.groupId,
-            (String) model.getMemberId(), item.getId(), new JobUpdateCallback(this, holder));
+            model.getMemberId(), item.getId(), new JobUpdateCallback(this, holder));
     }
 }

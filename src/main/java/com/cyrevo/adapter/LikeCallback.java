@@ -28,7 +28,7 @@ holder.supportCountText.setClickable(true);
 // The result must be an Integer holding the new like count; any other type throws
 // ClassCastException.
 int i = ((Integer)result).intValue();
-TalkEntity localTalkEntity = (TalkEntity)this.listener.adapter.mTalks.get(j);
+TalkEntity localTalkEntity = this.listener.adapter.mTalks.get(j);
 localTalkEntity.setLike(i);
 // has_like is flipped locally rather than taken from the reply, so it stays correct only if each
 // request toggles exactly once.

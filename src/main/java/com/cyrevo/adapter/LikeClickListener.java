@@ -30,7 +30,7 @@ holder.supportCountText.setClickable(false);
 // The position is read from the timeText tag at tap time, so a recycled row resolves to the talk
 // it currently shows.
 int i = ((Integer)this.holder.timeText.getTag()).intValue();
-TalkEntity localTalkEntity = (TalkEntity)this.adapter.mTalks.get(i);
+TalkEntity localTalkEntity = this.adapter.mTalks.get(i);
 Activity localActivity = this.adapter.activity;
 String str1 = this.adapter.fromPage;
 String str2 = this.adapter.fromSource;

@@ -21,7 +21,7 @@ class LikeClickListener2 implements View.OnClickListener {
         // Acts on the reply at the tagged position. The callback gets both that reply and the
         // entity bound when this listener was made.
         int position = (Integer)holder.fromTv.getTag();
-        ReplyEntity reply = (ReplyEntity)adapter.replies.get(position);
+        ReplyEntity reply = adapter.replies.get(position);
 
         HttpGetRequestClub.talkUaction(adapter.context, adapter.authToken, adapter.userId, reply.getConid(), reply.getId(), 1, new ReplyLikeCallback(this,reply,entity,holder));
     }

@@ -91,7 +91,7 @@ public class ValueGridAdapter extends BaseAdapter {
 		holder.nameView.setTag(value);
 
 		convertView.setOnClickListener(new ValueClickListener(this,
-				(ValueGridViewHolder) holder));
+				holder));
 
 		return convertView;
 

@@ -135,7 +135,7 @@ public class ClubAlbumPreActivity extends MyBaseActivity implements
 		headerRight.setVisibility(View.GONE);
 		zj.setVisibility(View.GONE);
 
-		bottomLayout = (View) findViewById(R.id.bottom_layout);
+		bottomLayout = findViewById(R.id.bottom_layout);
 		bottomLayout.setVisibility(View.GONE);
 
 		selectAllButton = (Button) findViewById(R.id.select_all_btn);

@@ -28,8 +28,8 @@ public class FoundFragment extends Fragment implements View.OnClickListener{
 		if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
             return;
 		
-		clubLayout = (View)getView().findViewById(R.id.club_layout);
-		zxingLayout = (View)getView().findViewById(R.id.zxing_layout);
+		clubLayout = getView().findViewById(R.id.club_layout);
+		zxingLayout = getView().findViewById(R.id.zxing_layout);
 		clubLayout.setOnClickListener(this);
 		zxingLayout.setOnClickListener(this);
 		

@@ -18,7 +18,7 @@ class MemberInfoDropdownClickListener implements AdapterView.OnItemClickListener
 		MemberInfoActivity.departmentPopup.dismiss();
 		// position indexes the static values list. The popup labels were built from it in the same
 		// order.
-		ValueEntity entity = (ValueEntity) MemberInfoActivity.values.get(position);
+		ValueEntity entity = MemberInfoActivity.values.get(position);
 		// joinStatus takes the chosen id while the fragment shows its name.
 		callback.activity.joinStatus = entity.getId();
 		MemberInfoFragment1.setApplyDept(entity.getValue());

@@ -66,7 +66,7 @@ class MemberInfoLoadCallback implements ICallback {
 				// Labels are copied in the same order as values, so one popup position indexes
 				// both.
 				for (int i = 0; i < MemberInfoActivity.values.size(); i++) {
-					MemberInfoActivity.departments[i] = ((ValueEntity) MemberInfoActivity.values.get(i)).getValue();
+					MemberInfoActivity.departments[i] = MemberInfoActivity.values.get(i).getValue();
 				}
 				MemberInfoActivity.departmentPopup = new StringArrayPopup(activity, new MemberInfoDropdownClickListener(this), MemberInfoActivity.departments);
 			}

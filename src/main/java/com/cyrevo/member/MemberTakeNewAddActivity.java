@@ -138,7 +138,7 @@ public class MemberTakeNewAddActivity extends MyBaseActivity implements View.OnC
 			uid = person.getUid();
 			CommonUtils2.getImageLoader().displayImage(person.getAvatar(), avatarView, CommonUtils2.getLoadingImageOptions());
 			nameView.setText(person.getTruename());
-			CommonUtils2.setGenderIcon((Activity) context, nameView, person.getGender());
+			CommonUtils2.setGenderIcon(context, nameView, person.getGender());
 			collegeView.setText(person.getTips());
 		}
 

@@ -188,7 +188,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		contentEdit = (EditText) findViewById(R.id.send_content_ed);
 		imageGrid = (NoScrollGridView) findViewById(R.id.noScrollGridView1);
 		
-		faceContainer = (View) findViewById(R.id.face_viewpager_block);
+		faceContainer = findViewById(R.id.face_viewpager_block);
 		facePager = (ViewPager) findViewById(R.id.face_viewpager);
 		pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
 
@@ -218,7 +218,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		
 		imageGrid.setAdapter(imageAdapter);
 
-		clubLayout = (View) findViewById(R.id.select_club_layout);
+		clubLayout = findViewById(R.id.select_club_layout);
 		clubLayout.setOnClickListener(this);
 		clubText = (TextView) findViewById(R.id.club_tv);
 		// If the caller supplied no type or id, the club picker is shown. clubFixed then makes
