@@ -28,7 +28,7 @@ class TaskReturnPersonCallback implements ICallback {
 		// retried.
 		activity.headerRight.setClickable(true);
 		Gson gson = CommonUtils2.createGson();
-		Type personType = new TaskReturnPersonTypeToken2().getType();
+		Type personType = new TaskReturnTextPersonTypeToken().getType();
 		// The response is parsed as a PersonEntity and returned to the caller under "data" before
 		// finishing.
 		PersonEntity personEntity = gson.fromJson(object.toString(),

@@ -8,6 +8,6 @@ import com.cyrevo.entity.PersonEntity;
  *
  */
 @SuppressWarnings("all")
-class TaskReturnPersonTypeToken2 extends TypeToken<PersonEntity> {
+class TaskReturnTextPersonTypeToken extends TypeToken<PersonEntity> {
 
 }
