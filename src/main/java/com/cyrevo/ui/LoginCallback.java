@@ -15,7 +15,7 @@ class LoginCallback implements ICallback {
     public void success(Object res) {
         // The type token gives LoginInfoEntity as the target type. Only getData is kept, as the
         // application's contact list.
-        LoginInfoEntity info = (LoginInfoEntity) CommonUtils2.createGson().a(res.toString(), new LoginInfoTypeToken2(this).getType());
+        LoginInfoEntity info = (LoginInfoEntity) CommonUtils2.createGson().a(res.toString(), new LoginInfoTypeToken(this).getType());
         DemoApplication.getInstance().setContactList(info.getData());
     }
 

@@ -6,10 +6,10 @@ import com.cyrevo.entity.LoginInfoEntity;
 /**
  * Subclass so the generic LoginInfoEntity type is available at runtime.
  */
-class LoginInfoTypeToken2 extends TypeToken<LoginInfoEntity> {
+class LoginInfoTypeToken extends TypeToken<LoginInfoEntity> {
     final LoginCallback parent;
 
-    LoginInfoTypeToken2(LoginCallback callback) {
+    LoginInfoTypeToken(LoginCallback callback) {
         parent = callback;
     }
 }
