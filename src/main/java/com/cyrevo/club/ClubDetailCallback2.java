@@ -29,7 +29,7 @@ class ClubDetailCallback2 implements ICallback {
 		// Blank responses are ignored entirely, leaving the form as it was.
 		if (StringUtils.isNotBlank(object.toString())) {
 			activity.clubDetail = CommonUtils2.createGson().fromJson(object.toString(),
-					new ClubDetailTypeToken2(this).getType());
+					new ClubSetDetailTypeToken(this).getType());
 			if (activity.clubDetail != null) {
 				activity.nameEdit.setText(activity.clubDetail.getClubname());
 				activity.imageLoader.displayImage(activity.clubDetail.getAvatar(),

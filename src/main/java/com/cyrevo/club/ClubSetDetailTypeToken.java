@@ -4,20 +4,20 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrevo.entity.ClubDetailEntity;
 
 /**
- * The type Club detail type token 2.
+ * The type Club set detail type token.
  */
-class ClubDetailTypeToken2 extends TypeToken<ClubDetailEntity> {
+class ClubSetDetailTypeToken extends TypeToken<ClubDetailEntity> {
     /**
      * Subclassing keeps ClubDetailEntity visible to Gson for the club settings response.
      */
     private final ClubDetailCallback2 parent;
 
     /**
-     * Instantiates a new Club detail type token 2.
+     * Instantiates a new Club set detail type token.
      *
      * @param parent the parent
      */
-    ClubDetailTypeToken2(ClubDetailCallback2 parent) {
+    ClubSetDetailTypeToken(ClubDetailCallback2 parent) {
         this.parent = parent;
     }
 }
