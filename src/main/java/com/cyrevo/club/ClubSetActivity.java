@@ -117,7 +117,7 @@ public class ClubSetActivity extends MyBaseActivity implements View.OnClickListe
         // A non-blank clubId means edit mode and the details are loaded from the server; blank
         // means add mode.
         if (StringUtils.isNotBlank(clubId)) {
-            HttpGetRequestClub.clubInfo(activity, clubId, new ClubDetailCallback2(this));
+            HttpGetRequestClub.clubInfo(activity, clubId, new ClubSetDetailCallback(this));
         } else {
             // Add mode has nothing to load, so the loading view is dropped at once.
             hideLoading();

@@ -10,14 +10,14 @@ class ClubSetDetailTypeToken extends TypeToken<ClubDetailEntity> {
     /**
      * Subclassing keeps ClubDetailEntity visible to Gson for the club settings response.
      */
-    private final ClubDetailCallback2 parent;
+    private final ClubSetDetailCallback parent;
 
     /**
      * Instantiates a new Club set detail type token.
      *
      * @param parent the parent
      */
-    ClubSetDetailTypeToken(ClubDetailCallback2 parent) {
+    ClubSetDetailTypeToken(ClubSetDetailCallback parent) {
         this.parent = parent;
     }
 }

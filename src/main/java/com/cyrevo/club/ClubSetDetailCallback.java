@@ -9,17 +9,17 @@ import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.StringUtils;
 
 /**
- * The type Club detail callback 2.
+ * The type Club set detail callback.
  */
-class ClubDetailCallback2 implements ICallback {
+class ClubSetDetailCallback implements ICallback {
 	private final ClubSetActivity activity;
 
 	/**
-	 * Instantiates a new Club detail callback 2.
+	 * Instantiates a new Club set detail callback.
 	 *
 	 * @param activity the activity
 	 */
-	ClubDetailCallback2(ClubSetActivity activity) {
+	ClubSetDetailCallback(ClubSetActivity activity) {
 		this.activity = activity;
 	}
 
