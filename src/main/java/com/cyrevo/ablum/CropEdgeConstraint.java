@@ -37,7 +37,7 @@ class CropEdgeConstraint extends CropEdgeHandler {
         float ybounds = CropEdge.TOP.getValue();
         float xrect = CropEdge.RIGHT.getValue();
         float yrect = CropEdge.BOTTOM.getValue();
-        float newHeight = FloatMath.lerp(xbounds, xrect, bounds);
+        float newHeight = FloatMath.calculateHeight(xbounds, xrect, bounds);
         float oldHeight = yrect - ybounds;
         // Split evenly so TOP and BOTTOM move about a fixed midpoint: old height 100 and new
         // height 140 give offsetY 20.
