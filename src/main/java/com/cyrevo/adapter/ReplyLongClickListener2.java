@@ -22,7 +22,7 @@ class ReplyLongClickListener2 implements View.OnLongClickListener {
 		adapter.dialog = new PopupInquiryDialog.Builder(adapter.mContext)
 		.setTitle(R.string.tishi)
 		.setMessage(R.string.delete_hint)
-		.setNegativeButton(R.string.cancel,new CancelClickListener2(this))
+		.setNegativeButton(R.string.cancel,new CancelMessageReplyDeleteListener(this))
 		.setPositiveButton(R.string.ok, new DeleteClickListener(this,holder))
 		.create();
 		adapter.dialog.show();

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog 弹框
  *
  */
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class CancelMessageReplyDeleteListener implements DialogInterface.OnClickListener {
     final ReplyLongClickListener2 parent;
 
-    CancelClickListener2(ReplyLongClickListener2 parent) {
+    CancelMessageReplyDeleteListener(ReplyLongClickListener2 parent) {
         this.parent = parent;
     }
     @Override
