@@ -20,7 +20,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
         new MyInquiryDialog.Builder(adapter.context)
                 .setTitle(R.string.delete_message)
                 .setMessage(R.string.delete_hint)
-                .setNegativeButton(R.string.cancel, new CancelClickListener3(this))
+                .setNegativeButton(R.string.cancel, new CancelReplyDeleteListener(this))
                 .setPositiveButton(R.string.ok, new DeleteClickListener2(this,holder)).create().show();
         // Returning false leaves the long press unconsumed.
         return false;

@@ -2,10 +2,10 @@ package com.cyrevo.adapter;
 
 import android.content.DialogInterface;
 
-class CancelClickListener3 implements DialogInterface.OnClickListener {
+class CancelReplyDeleteListener implements DialogInterface.OnClickListener {
     final ItemLongClickListener longClickListener;
 
-    CancelClickListener3(ItemLongClickListener longClickListener) {
+    CancelReplyDeleteListener(ItemLongClickListener longClickListener) {
         this.longClickListener = longClickListener;
     }
 
