@@ -6,11 +6,11 @@ import com.cyrevo.http.ICallback;
 import com.cyrevo.utils.CommonUtils2;
 
 class DeleteCallback implements ICallback{
-    final DeleteClickListener2 deleteListener;
+    final ConfirmReplyDeleteListener deleteListener;
     private final ReplyListAdapter.ViewHolder holder;
     private final Object reply;
 
-    DeleteCallback(DeleteClickListener2 deleteListener, ReplyListAdapter.ViewHolder holder) {
+    DeleteCallback(ConfirmReplyDeleteListener deleteListener, ReplyListAdapter.ViewHolder holder) {
         this.deleteListener = deleteListener;
         this.holder = holder;
         this.reply = deleteListener.longClickListener.adapter.replies.get((Integer)holder.fromTv.getTag());

@@ -21,7 +21,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
                 .setTitle(R.string.delete_message)
                 .setMessage(R.string.delete_hint)
                 .setNegativeButton(R.string.cancel, new CancelReplyDeleteListener(this))
-                .setPositiveButton(R.string.ok, new DeleteClickListener2(this,holder)).create().show();
+                .setPositiveButton(R.string.ok, new ConfirmReplyDeleteListener(this,holder)).create().show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.cyrevo.entity.ReplyEntity;
 import com.cyrevo.http.HttpGetRequestClub;
 
-class DeleteClickListener2 implements DialogInterface.OnClickListener{
+class ConfirmReplyDeleteListener implements DialogInterface.OnClickListener{
     private final ReplyListAdapter.ViewHolder holder;
     final ItemLongClickListener longClickListener;
 
-    DeleteClickListener2(ItemLongClickListener longClickListener, ReplyListAdapter.ViewHolder viewHolder) {
+    ConfirmReplyDeleteListener(ItemLongClickListener longClickListener, ReplyListAdapter.ViewHolder viewHolder) {
         this.longClickListener = longClickListener;
         this.holder = viewHolder;
     }
