@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  *
  */
 class CancelMessageReplyDeleteListener implements DialogInterface.OnClickListener {
-    final ReplyLongClickListener2 parent;
+    final MessageReplyLongClickListener parent;
 
-    CancelMessageReplyDeleteListener(ReplyLongClickListener2 parent) {
+    CancelMessageReplyDeleteListener(MessageReplyLongClickListener parent) {
         this.parent = parent;
     }
     @Override

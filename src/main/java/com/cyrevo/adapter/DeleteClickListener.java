@@ -6,9 +6,9 @@ import com.cyrevo.entity.MessageReplyEntity;
 import com.cyrevo.http.HttpGetRequestUser;
 
 class DeleteClickListener implements DialogInterface.OnClickListener {
-    final ReplyLongClickListener2 parent;
+    final MessageReplyLongClickListener parent;
 
-    DeleteClickListener(ReplyLongClickListener2 parent, MessageReplyAdapter.ReplyViewHolder holder) {
+    DeleteClickListener(MessageReplyLongClickListener parent, MessageReplyAdapter.ReplyViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
     }

@@ -94,7 +94,7 @@ public class MessageReplyAdapter extends BaseAdapter{
 		convertView.setOnClickListener(new ReplyItemClickListener(this,holder));
 		
 		//长按对消息删除
-		convertView.setOnLongClickListener(new ReplyLongClickListener2(this,holder));
+		convertView.setOnLongClickListener(new MessageReplyLongClickListener(this,holder));
 		return convertView;
 	}
 	public void setReplies(ArrayList<MessageReplyEntity> list){

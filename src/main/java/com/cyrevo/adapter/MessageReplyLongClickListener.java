@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalterio.cn.R;
 import com.cyrevo.costom.view.PopupInquiryDialog;
 
-class ReplyLongClickListener2 implements View.OnLongClickListener {
+class MessageReplyLongClickListener implements View.OnLongClickListener {
 	final MessageReplyAdapter adapter;
 
-	ReplyLongClickListener2(MessageReplyAdapter adapter, MessageReplyAdapter.ReplyViewHolder holder) {
+	MessageReplyLongClickListener(MessageReplyAdapter adapter, MessageReplyAdapter.ReplyViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
