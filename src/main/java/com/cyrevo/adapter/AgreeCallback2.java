@@ -8,8 +8,8 @@ import com.cyrevo.utils.CommonUtils2;
 
 class  AgreeCallback2 implements ICallback{
 	final 	private   ApplyMemberAdapter.ViewHolder        holder;
-  final 	AgreeClickListener2 clickListener;
-	AgreeCallback2(AgreeClickListener2 agreeClickListener2,ApplyMemberAdapter.ViewHolder holder2) {
+  final 	ApplicantAgreeClickListener clickListener;
+	AgreeCallback2(ApplicantAgreeClickListener agreeClickListener2,ApplyMemberAdapter.ViewHolder holder2) {
 		this.clickListener=agreeClickListener2;
 		this.holder=holder2;
 	}

@@ -101,7 +101,7 @@ public class ApplyMemberAdapter extends BaseAdapter {
 		// another row.
 		holder.agreeTv.setTag(i);
 
-		holder.agreeTv.setOnClickListener(new AgreeClickListener2(this, holder));
+		holder.agreeTv.setOnClickListener(new ApplicantAgreeClickListener(this, holder));
 		holder.refuseTv.setOnClickListener(new RejectClickListener(this, holder));
 
 		return view;

@@ -10,11 +10,11 @@ import com.cyrevo.http.HttpGetRequestClub;
  * Click handler for an applicant row's agree button. It sends clubVerify with 10, where the reject
  * handler sends -1.
  */
-class AgreeClickListener2 implements View.OnClickListener{
+class ApplicantAgreeClickListener implements View.OnClickListener{
 final	private      ApplyMemberAdapter.ViewHolder      holder;
 final ApplyMemberAdapter adapter;
 
-	AgreeClickListener2(ApplyMemberAdapter adapter,ApplyMemberAdapter.ViewHolder holder2){
+	ApplicantAgreeClickListener(ApplyMemberAdapter adapter,ApplyMemberAdapter.ViewHolder holder2){
 		this.adapter=adapter;
 		this.holder=holder2;
 		
