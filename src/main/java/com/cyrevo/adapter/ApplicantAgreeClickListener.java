@@ -26,7 +26,7 @@ final ApplyMemberAdapter adapter;
 		// before any click.
 		int  position=(Integer) holder.agreeTv.getTag();
 		MembersEntity member = adapter.items.get(position);
-		HttpGetRequestClub.clubVerify((Activity)adapter.context, adapter.groupId, 10, member.getUid(),"",new AgreeCallback2(this, holder));
+		HttpGetRequestClub.clubVerify((Activity)adapter.context, adapter.groupId, 10, member.getUid(),"",new ApplicantAgreeCallback(this, holder));
 		
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.cyrevo.http.ICallback;
 import com.cyrevo.utils.CommonUtils2;
 
-class  AgreeCallback2 implements ICallback{
+class  ApplicantAgreeCallback implements ICallback{
 	final 	private   ApplyMemberAdapter.ViewHolder        holder;
   final 	ApplicantAgreeClickListener clickListener;
-	AgreeCallback2(ApplicantAgreeClickListener agreeClickListener2,ApplyMemberAdapter.ViewHolder holder2) {
+	ApplicantAgreeCallback(ApplicantAgreeClickListener agreeClickListener2,ApplyMemberAdapter.ViewHolder holder2) {
 		this.clickListener=agreeClickListener2;
 		this.holder=holder2;
 	}
