@@ -33,7 +33,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener{
 		// The chosen name waits in agreeTv's tag until the server confirms. The success callback
 		// reads it from there.
 		holder.agreeTv.setTag(department.getDepartment());
-		HttpGetRequestClub.clubUpdategroup(parent.adapter.context, parent.adapter.groupId, member.getUid(),department.getId(), new DepartmentUpdateCallback2(this, holder)); 
+		HttpGetRequestClub.clubUpdategroup(parent.adapter.context, parent.adapter.groupId, member.getUid(),department.getId(), new MembersDepartmentUpdateCallback(this, holder)); 
 		
 	}
 

@@ -9,13 +9,13 @@ import com.cyrevo.utils.CommonUtils2;
 /**
  * Applies a department change only after the server accepts it.
  */
-class DepartmentUpdateCallback2 implements ICallback{
+class MembersDepartmentUpdateCallback implements ICallback{
 	final DepartmentItemClickListener parent;
 private final MembersAdapter.MembersViewHolder holder2;
 	private final String department;
 	private final int jobPos;
 
-	DepartmentUpdateCallback2(DepartmentItemClickListener departmentItemClickListener, MembersAdapter.MembersViewHolder holder) {
+	MembersDepartmentUpdateCallback(DepartmentItemClickListener departmentItemClickListener, MembersAdapter.MembersViewHolder holder) {
 		this.parent=departmentItemClickListener;
 		this.holder2=holder;
 		this.department=(String) holder.agreeTv.getTag();
