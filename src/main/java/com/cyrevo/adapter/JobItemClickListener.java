@@ -32,7 +32,7 @@ private final MembersAdapter.MembersViewHolder holder2;
 		// The chosen job name waits in refuseTv's tag until the server confirms. The callback
 		// reads it from there.
 		holder2.refuseTv.setTag(jobEntity.getJob());
-		HttpGetRequestClub.clubUpdatejob(parent.adapter.context, parent.adapter.groupId,member.getUid(),jobEntity.getId(),new JobUpdateCallback2(this, holder2)); 
+		HttpGetRequestClub.clubUpdatejob(parent.adapter.context, parent.adapter.groupId,member.getUid(),jobEntity.getId(),new MembersJobUpdateCallback(this, holder2)); 
 		
 	}
 

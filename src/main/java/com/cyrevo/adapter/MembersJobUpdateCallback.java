@@ -9,13 +9,13 @@ import com.cyrevo.utils.CommonUtils2;
 /**
  * Applies a job change only after the server accepts it.
  */
-class JobUpdateCallback2 implements ICallback{
+class MembersJobUpdateCallback implements ICallback{
 	final JobItemClickListener parent;
 private final MembersAdapter.MembersViewHolder holder2;
 	private final String job;
 	private final int jobPos;
 
-	JobUpdateCallback2(JobItemClickListener jobItemClickListener, MembersAdapter.MembersViewHolder holder) {
+	MembersJobUpdateCallback(JobItemClickListener jobItemClickListener, MembersAdapter.MembersViewHolder holder) {
 		this.parent=jobItemClickListener;
 		this.holder2=holder;
 		this.job=(String) holder.refuseTv.getTag();
