@@ -12,12 +12,12 @@ import com.cyrevo.utils.CommonUtils2;
  */
 class ReplyLikeCallback implements ICallback {
 
-	final LikeClickListener2 outer;
+	final ReplyLikeClickListener outer;
 	private final ReplyEntity reply;
 	private final ReplyListAdapter.ViewHolder holder;
 	private final ReplyEntity replyToUpdate;
 
-	ReplyLikeCallback(LikeClickListener2 outer, ReplyEntity reply, ReplyEntity replyToUpdate,
+	ReplyLikeCallback(ReplyLikeClickListener outer, ReplyEntity reply, ReplyEntity replyToUpdate,
 			ReplyListAdapter.ViewHolder holder) {
 		this.outer = outer;
 		this.reply = reply;

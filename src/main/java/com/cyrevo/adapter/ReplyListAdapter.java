@@ -186,7 +186,7 @@ public class ReplyListAdapter extends BaseAdapter {
 
 		holder.avatarImage.setOnClickListener(new AvatarClickListener(this,holder));
 
-		holder.supportNumTv.setOnClickListener(new LikeClickListener2(this,holder, replyEntity));
+		holder.supportNumTv.setOnClickListener(new ReplyLikeClickListener(this,holder, replyEntity));
 
 		return convertView;
 

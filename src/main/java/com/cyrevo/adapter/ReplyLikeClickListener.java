@@ -5,12 +5,12 @@ import android.view.View;
 import com.cyrevo.entity.ReplyEntity;
 import com.cyrevo.http.HttpGetRequestClub;
 
-class LikeClickListener2 implements View.OnClickListener {
+class ReplyLikeClickListener implements View.OnClickListener {
     final ReplyListAdapter adapter;
     private final ReplyEntity entity;
     private final ReplyListAdapter.ViewHolder holder;
 
-    LikeClickListener2(ReplyListAdapter adapter,ReplyListAdapter.ViewHolder viewHolder, ReplyEntity replyEntity) {
+    ReplyLikeClickListener(ReplyListAdapter adapter,ReplyListAdapter.ViewHolder viewHolder, ReplyEntity replyEntity) {
         this.adapter = adapter;
         this.holder = viewHolder;
         this.entity = replyEntity;
