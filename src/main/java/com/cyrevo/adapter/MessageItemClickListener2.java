@@ -7,13 +7,13 @@ import com.cyrevo.entity.MessageEntity;
 import com.cyrevo.message.MessageClubListActivity;
 
 class MessageItemClickListener2 implements View.OnClickListener {
-	final MessageListAdapter2 adapter;
+	final MessageGroupAdapter adapter;
 
-	MessageItemClickListener2(MessageListAdapter2 adapter, MessageListAdapter2.MessageViewHolder holder) {
+	MessageItemClickListener2(MessageGroupAdapter adapter, MessageGroupAdapter.MessageViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
-	private final MessageListAdapter2.MessageViewHolder holder;
+	private final MessageGroupAdapter.MessageViewHolder holder;
 	@Override
 	public void onClick(View v) {
 		// The tag is set in getView, so this is the entity last bound to this row. The cast

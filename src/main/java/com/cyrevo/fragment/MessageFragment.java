@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.jalterio.cn.R;
-import com.cyrevo.adapter.MessageListAdapter2;
+import com.cyrevo.adapter.MessageGroupAdapter;
 import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.http.HttpGetRequestUser;
 import com.cyrevo.member.ChatHistoryActivity;
@@ -26,7 +26,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, P
 
 	static PullToRefreshView refreshView;
 	static TextView unreadCountText; // 未读回复数
-	static MessageListAdapter2 messageAdapter;
+	static MessageGroupAdapter messageAdapter;
 	static FragmentActivity activity;
 
 	@Override
@@ -53,7 +53,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, P
 		headerView.findViewById(R.id.chat_layout).setOnClickListener(this);
 		listView.addHeaderView(headerView);
 
-		messageAdapter = new MessageListAdapter2(activity, null);
+		messageAdapter = new MessageGroupAdapter(activity, null);
 		listView.setAdapter(messageAdapter);
 
 		refresh();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Adapter for message rows. Each row shows an avatar, an unread badge, a name, the message text
  * and a time, and a tap opens the club list.
  */
-public class MessageListAdapter2 extends BaseAdapter{
+public class MessageGroupAdapter extends BaseAdapter{
 	private ArrayList<MessageEntity> mMessages;
  
 	Context mContext;
@@ -38,7 +38,7 @@ public class MessageListAdapter2 extends BaseAdapter{
 	private DisplayImageOptions mDisplayOptions;
 
 	
-	public MessageListAdapter2(Activity context,ArrayList<MessageEntity> list){
+	public MessageGroupAdapter(Activity context,ArrayList<MessageEntity> list){
 		mContext=context;
 		mMessages=list;
 		mImageLoader = CommonUtils2.getImageLoader();
