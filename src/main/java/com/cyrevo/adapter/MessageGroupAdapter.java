@@ -93,11 +93,11 @@ public class MessageGroupAdapter extends BaseAdapter{
 		holder.nameText.setText(entity.getName());
 		holder.messageText.setText(entity.getCon());
 		holder.timeText.setText(TimeUtils.formatListTime(entity.getSendtime()));
-		// MessageItemClickListener2 reads the entity back from this tag, so every bind must set
+		// MessageGroupClickListener reads the entity back from this tag, so every bind must set
 		// it.
 		holder.timeText.setTag(entity);
 		
-		convertView.setOnClickListener(new MessageItemClickListener2(this,holder));
+		convertView.setOnClickListener(new MessageGroupClickListener(this,holder));
 		return convertView;
 	}
 	public void setMessages(ArrayList<MessageEntity> list){

@@ -6,10 +6,10 @@ import android.view.View;
 import com.cyrevo.entity.MessageEntity;
 import com.cyrevo.message.MessageClubListActivity;
 
-class MessageItemClickListener2 implements View.OnClickListener {
+class MessageGroupClickListener implements View.OnClickListener {
 	final MessageGroupAdapter adapter;
 
-	MessageItemClickListener2(MessageGroupAdapter adapter, MessageGroupAdapter.MessageViewHolder holder) {
+	MessageGroupClickListener(MessageGroupAdapter adapter, MessageGroupAdapter.MessageViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}
