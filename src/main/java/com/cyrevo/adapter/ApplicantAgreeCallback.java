@@ -9,8 +9,8 @@ import com.cyrevo.utils.CommonUtils2;
 class  ApplicantAgreeCallback implements ICallback{
 	final 	private   ApplyMemberAdapter.ViewHolder        holder;
   final 	ApplicantAgreeClickListener clickListener;
-	ApplicantAgreeCallback(ApplicantAgreeClickListener agreeClickListener2,ApplyMemberAdapter.ViewHolder holder2) {
-		this.clickListener=agreeClickListener2;
+	ApplicantAgreeCallback(ApplicantAgreeClickListener agreeClickListener,ApplyMemberAdapter.ViewHolder holder2) {
+		this.clickListener=agreeClickListener;
 		this.holder=holder2;
 	}
 	/**
