@@ -271,8 +271,8 @@ public class ClubSetActivity extends MyBaseActivity implements View.OnClickListe
                         if (path != null) {
                             Intent intent = new Intent(this, CropImageActivity.class);
                             intent.putExtra("imagePath", path);
-                            intent.putExtra("type", 10001);
-                            // The crop result comes back under 20001; type 10001 is passed through
+                            intent.putExtra("type", CropImageActivity.TYPE_UPLOAD);
+                            // The crop result comes back under 20001; type TYPE_UPLOAD is passed through
                             // to the crop screen.
                             startActivityForResult(intent, 20001);
                             CommonUtils2.playTransition(this, TransitionType.PUSH_LEFT);

@@ -283,7 +283,7 @@ public class MyInfoActivity extends MyBaseActivity implements
 				if (imageUri != null) {
 					cropIntent = new Intent(this, CropImageActivity.class);
 					cropIntent.putExtra("imagePath", imageUri.toString());
-					cropIntent.putExtra("type", 10001);
+					cropIntent.putExtra("type", CropImageActivity.TYPE_UPLOAD);
 					startActivityForResult(cropIntent, 20001);
 					CommonUtils2.playTransition(this, TransitionType.PUSH_LEFT);
 				}
@@ -322,7 +322,7 @@ public class MyInfoActivity extends MyBaseActivity implements
 				      if (path2uri != null) {
 				    	  cropIntent = new Intent(this, CropImageActivity.class);
 				    	  cropIntent.putExtra("imagePath", path2uri);
-				    	  cropIntent.putExtra("type", 10001);
+				    	  cropIntent.putExtra("type", CropImageActivity.TYPE_UPLOAD);
 				    	  startActivityForResult(cropIntent, 20001);
 				    	  CommonUtils2.playTransition(this, TransitionType.PUSH_LEFT);
 				      }else{

@@ -200,7 +200,7 @@ public class PerfectDataActivity extends MyBaseActivity implements
 					if (cameraImageUri != null) {
 						Intent intent = new Intent(this, CropImageActivity.class);
 						intent.putExtra("imagePath", cameraImageUri.toString());
-						intent.putExtra("type", 10001);
+						intent.putExtra("type", CropImageActivity.TYPE_UPLOAD);
 						startActivityForResult(intent, 20001);
 						CommonUtils2.playTransition(this,
 								TransitionType.PUSH_LEFT);
@@ -227,7 +227,7 @@ public class PerfectDataActivity extends MyBaseActivity implements
 					if (filePath != null) {
 						Intent intent = new Intent(this, CropImageActivity.class);
 						intent.putExtra("imagePath", filePath);
-						intent.putExtra("type", 10001);
+						intent.putExtra("type", CropImageActivity.TYPE_UPLOAD);
 						startActivityForResult(intent,
 								20001);
 						CommonUtils2.playTransition(this,
