@@ -108,14 +108,14 @@ public class EventsListActivity extends MyBaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
 
-            // 50001 prepends the returned event. 60005 returns an index to remove, and a negative
-            // index leaves the list unchanged.
+            // 50001 prepends the returned event. EventsDetailActivity.REQUEST_CODE returns an index
+            // to remove, and a negative index leaves the list unchanged.
             if (requestCode == 50001) {
                 EventsEntity entity = (EventsEntity) data.getSerializableExtra("data");
                 ArrayList<EventsEntity> events = adapter.getEventItems();
                 events.add(0, entity);
                 adapter.setEvents(events);
-            } else if (requestCode == 60005) {
+            } else if (requestCode == EventsDetailActivity.REQUEST_CODE) {
                 int index = (Integer) data.getSerializableExtra("data");
                 if (index >= 0) {
                     ArrayList<EventsEntity> events = adapter.getEventItems();
