@@ -472,7 +472,7 @@ public class EventsEditorActivity extends MyBaseActivity implements
 		Intent intent = new Intent(from, EventsEditorActivity.class);
 		intent.putExtra("clubid", clubId);
 		intent.putExtra("data", event);
-		from.startActivityForResult(intent, 50001);
+		from.startActivityForResult(intent, EventsDetailActivity.REQUEST_CODE_ADD_NOTE);
 		CommonUtils2.playTransition(from, TransitionType.PUSH_LEFT);
 	}
 

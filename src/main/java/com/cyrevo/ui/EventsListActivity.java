@@ -108,9 +108,10 @@ public class EventsListActivity extends MyBaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
 
-            // 50001 prepends the returned event. EventsDetailActivity.REQUEST_CODE returns an index
-            // to remove, and a negative index leaves the list unchanged.
-            if (requestCode == 50001) {
+            // EventsDetailActivity.REQUEST_CODE_ADD_NOTE prepends the returned event.
+            // EventsDetailActivity.REQUEST_CODE returns an index to remove, and a negative index
+            // leaves the list unchanged.
+            if (requestCode == EventsDetailActivity.REQUEST_CODE_ADD_NOTE) {
                 EventsEntity entity = (EventsEntity) data.getSerializableExtra("data");
                 ArrayList<EventsEntity> events = adapter.getEventItems();
                 events.add(0, entity);
