@@ -483,7 +483,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
         intent.putExtra("type_id", typeId);
         intent.putExtra("id", commentId);
         intent.putExtra("position", position);
-        activity.startActivityForResult(intent, 50007);
+        activity.startActivityForResult(intent, EventsDetailActivity.REQUEST_CODE_DELETE_NOTE);
         CommonUtils2.playTransition(activity, TransitionType.PUSH_LEFT);
     }
 

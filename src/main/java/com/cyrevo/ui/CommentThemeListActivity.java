@@ -115,7 +115,7 @@ public class CommentThemeListActivity extends MyBaseActivity implements View.OnC
                 list.add(0, entity);
                 adapter.setTalks(list);
 
-            } else if (requestCode == 50007) {
+            } else if (requestCode == EventsDetailActivity.REQUEST_CODE_DELETE_NOTE) {
                 // A missing "position" yields -1 and nothing is removed.
                 int position = data.getIntExtra("position", -1);
                 if (position >= 0) {
