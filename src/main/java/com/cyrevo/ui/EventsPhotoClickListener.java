@@ -20,7 +20,7 @@ class EventsPhotoClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.take_photo_btn:
 			// The camera is offered only while external storage is mounted. The photo is written
-			// to photoUri, which the activity reads back under request code 10050.
+			// to photoUri, which the activity reads back under REQUEST_CODE_TAKE_PHOTO.
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 				Intent getImageByCamera = new Intent(
@@ -30,7 +30,7 @@ class EventsPhotoClickListener implements View.OnClickListener {
 				getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
 						eventsActivity.photoUri);
 				eventsActivity.startActivityForResult(getImageByCamera,
-						10050);
+						EventsDetailActivity.REQUEST_CODE_TAKE_PHOTO);
 			} else {
 				CommonUtils2.showToastById(eventsActivity.activity,
 						R.string.msg_nosdcard);
