@@ -50,9 +50,9 @@ class EventsPhotoClickListener implements View.OnClickListener {
 				galleryImage.putExtra("maxImageCount",
 						EventsDetailActivity.maxImageCount - EventsDetailActivity.selectedImages.size());
 			}
-			// The picked images come back under request code 10051.
+			// The picked images come back under REQUEST_CODE_ALBUM.
 			eventsActivity.startActivityForResult(galleryImage,
-					10051);
+					EventsDetailActivity.REQUEST_CODE_ALBUM);
 			break;
 		}
 	}
