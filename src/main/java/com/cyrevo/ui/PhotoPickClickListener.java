@@ -34,8 +34,8 @@ class PhotoPickClickListener implements View.OnClickListener {
 			} else {
 				intent.putExtra("maxImageCount", TaskReturnActivity.maxImageCount - TaskReturnActivity.selectedImages.size());
 			}
-			// Request code 10051 identifies the album result.
-			activity.startActivityForResult(intent, 10051);
+			// Request code MY_PHOTO_REQUEST identifies the album result.
+			activity.startActivityForResult(intent, TaskReturnActivity.MY_PHOTO_REQUEST);
 			break;
 		}
 	}
