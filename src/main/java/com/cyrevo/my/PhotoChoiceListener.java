@@ -37,7 +37,7 @@ class PhotoChoiceListener implements View.OnClickListener
 					// Kept on the activity because, with EXTRA_OUTPUT, the camera writes the photo
 					// to this URI instead of returning it.
 					activity.imageUri = CommonUtils2
-							.getOutputMediaUri(1);
+							.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
 					// 10050 identifies the camera result in onActivityResult.
 					activity.startActivityForResult(intent,

@@ -302,7 +302,7 @@ public class CommentDetailActivity extends MyBaseActivity implements
         // that storage is mounted.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            cameraUri = CommonUtils2.getOutputMediaUri(1);
+            cameraUri = CommonUtils2.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
             takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
             startActivityForResult(takeIntent, 10050);
         } else {

@@ -297,7 +297,7 @@ public class EventsEditorActivity extends MyBaseActivity implements
 		String storageState = Environment.getExternalStorageState();
 		if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			photoUri = CommonUtils2.getOutputMediaUri(1);
+			photoUri = CommonUtils2.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 			startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
 		} else {

@@ -26,7 +26,7 @@ class EventsPhotoClickListener implements View.OnClickListener {
 				Intent getImageByCamera = new Intent(
 						"android.media.action.IMAGE_CAPTURE");
 				eventsActivity.photoUri = CommonUtils2
-						.getOutputMediaUri(1);
+						.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
 				getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
 						eventsActivity.photoUri);
 				eventsActivity.startActivityForResult(getImageByCamera,

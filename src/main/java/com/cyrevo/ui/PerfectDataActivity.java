@@ -269,7 +269,7 @@ public class PerfectDataActivity extends MyBaseActivity implements
 		// field because the result Intent may not carry it.
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			cameraImageUri = CommonUtils2.getOutputMediaUri(1);
+			cameraImageUri = CommonUtils2.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 			startActivityForResult(intent, 10050);
 		} else {

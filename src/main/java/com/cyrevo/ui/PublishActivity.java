@@ -294,7 +294,7 @@ public class PublishActivity extends MyBaseActivity implements OnClickListener
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			cameraUri = CommonUtils2.getOutputMediaUri(1);
+			cameraUri = CommonUtils2.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 			// cameraUri is kept so the 10050 result can read the photo even when the returned
 			// Intent is null.

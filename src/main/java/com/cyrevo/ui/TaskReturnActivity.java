@@ -192,7 +192,7 @@ public class TaskReturnActivity extends MyBaseActivity implements View.OnClickLi
 		String state = Environment.getExternalStorageState();
 		if(state.equals(Environment.MEDIA_MOUNTED)){
 	    	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-	    	cameraUri = CommonUtils2.getOutputMediaUri(1);
+	    	cameraUri = CommonUtils2.getOutputMediaUri(CommonUtils2.MEDIA_TYPE_IMAGE);
 	    	intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 	    	startActivityForResult(intent, CAMERA_WITH_DATA);
 		}else{
