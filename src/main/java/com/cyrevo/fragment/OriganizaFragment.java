@@ -60,7 +60,7 @@ public class OriganizaFragment extends Fragment implements View.OnClickListener,
 	 * pageIndex goes back to FIRST_PAGE on every loadClub and is pre-incremented for each further
 	 * page.
 	 */
-	private static int pageIndex = 1;
+	private static int pageIndex = OriganizaFragment.FIRST_PAGE;
 	static boolean canLoadMore; // 是否可以加载更多数据
 	/**
 	 * loading is set before each request and stops a footer pull from starting a second request
