@@ -16,6 +16,7 @@ import com.cyrevo.entity.ClubListEntity;
 import com.cyrevo.entity.ClubListEntityWap;
 import com.cyrevo.entity.LoginInfoEntity;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.URLS;
 import com.cyrevo.utils.AppPreferences;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
@@ -54,7 +55,7 @@ public class ClubListActivity extends MyBaseActivity implements OnClickListener{
 	
 	void loadClubs(String tag){
 		// Always asks for page 1, and the tag, null or empty, is passed through as given.
-		HttpGetRequestClub.clublist(context7,schoolId,1,null,null,tag,new ClubListCallback(this));
+		HttpGetRequestClub.clublist(context7,schoolId,URLS.BASE_PAGE,null,null,tag,new ClubListCallback(this));
 	}
 	
 	/**

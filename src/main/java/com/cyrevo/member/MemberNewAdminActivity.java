@@ -23,6 +23,7 @@ import com.cyrevo.entity.MembersEntityWap;
 import com.cyrevo.entity.PersonEntity;
 import com.cyrevo.entity.ValueEntity;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.URLS;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
 
@@ -54,7 +55,7 @@ public class MemberNewAdminActivity extends MyBaseActivity implements
 	 * Page number of the last request. bindHeaderViews resets it to 1, and checkNetworkTipsBar
 	 * raises it by one before each next-page request.
 	 */
-	private int page = 1;
+	private int page = URLS.BASE_PAGE;
 	String clubId;
 	MemberNewAdminActivity activity;
 	ArrayList<MembersEntity> members;
@@ -92,7 +93,7 @@ public class MemberNewAdminActivity extends MyBaseActivity implements
 	 * result goes to MemberNewAdminCallback.
 	 */
 	private void bindHeaderViews() {
-		page = 1;
+		page = URLS.BASE_PAGE;
 		HttpGetRequestClub.clubPerson(activity, clubId, departmentId, jobId,
 				areaId, key, page, 10, new MemberNewAdminCallback(this));
 	}

@@ -23,6 +23,7 @@ import com.cyrevo.entity.MembersEntity;
 import com.cyrevo.entity.MembersEntityWap;
 import com.cyrevo.entity.ValueEntity;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.URLS;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
 
@@ -45,7 +46,7 @@ public class MemberNewSelectActivity extends MyBaseActivity implements
 	ValueListPopup departmentPopup;
 	ValueListPopup jobPopup;
 
-	private int page = 1;
+	private int page = URLS.BASE_PAGE;
 	String jobId;
 	String areaId;
 	String departmentId;
@@ -87,7 +88,7 @@ public class MemberNewSelectActivity extends MyBaseActivity implements
 
 	private void bindHeaderViews() {
 		// Reloads from page 1 with the current filters and key, at 10 members per page.
-		page = 1;
+		page = URLS.BASE_PAGE;
 		HttpGetRequestClub.clubPerson(activity, clubId, departmentId, jobId,
 				areaId, key, page, 10, new MemberNewSelectCallback(this));
 	}

@@ -15,6 +15,7 @@ import com.cyrevo.adapter.SortMemberAdapter;
 import com.cyrevo.base.MyBaseActivity;
 import com.cyrevo.entity.PersonEntity;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.URLS;
 import com.cyrevo.sortbar.PinyinComparator;
 import com.cyrevo.sortbar.PinyinHelper;
 import com.cyrevo.sortbar.SideBar;
@@ -43,7 +44,7 @@ public class MemberRegisterActivity extends MyBaseActivity implements
 	private PinyinHelper pinyinHelper;
 	PinyinComparator pinyinComparator;
 	String actId;
-	private int page = 1;
+	private int page = URLS.BASE_PAGE;
 	String query;
 
 	@Override

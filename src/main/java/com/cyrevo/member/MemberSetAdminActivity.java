@@ -22,6 +22,7 @@ import com.cyrevo.entity.MembersEntity;
 import com.cyrevo.entity.MembersEntityWap;
 import com.cyrevo.entity.ValueEntity;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.URLS;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
 
@@ -58,7 +59,7 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 	 * Page numbers start at 1. bindHeaderViews resets the page to 1, and checkNetworkTipsBar
 	 * advances it.
 	 */
-	private int pageIndex = 1;
+	private int pageIndex = URLS.BASE_PAGE;
 
 	/* 筛选条件ID */
 	String jobId;
@@ -96,7 +97,7 @@ public class MemberSetAdminActivity extends MyBaseActivity implements
 	 * first load and on pull-down refresh.
 	 */
 	private void bindHeaderViews() {
-		pageIndex = 1;
+		pageIndex = URLS.BASE_PAGE;
 		HttpGetRequestClub.clubPerson(activity, clubId, departmentId, jobId,
 				areaId, keyword, pageIndex, 10,
 				new AdminMembersLoadCallback(this));

@@ -13,6 +13,7 @@ import com.cyrevo.base.MyBaseActivity;
 import com.cyrevo.costom.view.PullToRefreshView;
 import com.cyrevo.entity.NotifyEntity;
 import com.cyrevo.http.HttpGetRequestClub;
+import com.cyrevo.http.URLS;
 import com.cyrevo.utils.CommonUtils2;
 import com.cyrevo.utils.TransitionType;
 
@@ -52,7 +53,7 @@ public class NotifyListActivity extends MyBaseActivity implements View.OnClickLi
 	 */
 	private void bindHeaderViews() {
 		// A refresh always restarts at page 1 with the refresh callback.
-		page = 1;
+		page = URLS.BASE_PAGE;
 		isLoading = true;
 		HttpGetRequestClub.noticeLists(activity, type, clubId, "", page, new NotifyListRefreshCallback(this));
 	}
