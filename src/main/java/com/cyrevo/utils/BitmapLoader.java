@@ -114,24 +114,20 @@ public class BitmapLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        int width = options.outWidth;
-        int height = options.outHeight;
-        options.inDither = false;
-        options.inPreferredConfig = Bitmap.Config.RGB_565;
-        options.inSampleSize = 1;
-        if (width != 0 && height != 0) {
-            options.inSampleSize = (width / 500 + height / 500) / 2;
-        }
-        options.inJustDecodeBounds = false;
-        return options;
+        return sampleOptions(options);
     }
 
     private static BitmapFactory.Options decodeOptions(String uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        int width, height;
         // 读取图片长宽
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(uri, options);
+        return sampleOptions(options);
+    }
+
+    /** Turns options holding the decoded bounds into options for the real, downsampled decode. */
+    private static BitmapFactory.Options sampleOptions(BitmapFactory.Options options) {
+        int width, height;
         width = options.outWidth;
         height = options.outHeight;
         // 设置图片显示属性
