@@ -29,6 +29,7 @@ import com.cyrevo.club.ClubMoreCommentActivity;
 import com.cyrevo.club.ClubSelectActivity;
 import com.cyrevo.club.ClubSetActivity;
 import com.cyrevo.club.ClubSwitchActivity;
+import com.cyrevo.entity.ClubAlbumEntity;
 import com.cyrevo.entity.ClubDetailEntity;
 import com.cyrevo.entity.ClubListEntity;
 import com.cyrevo.entity.ClubSwitchEntityWap;
@@ -446,6 +447,26 @@ public class ClubTest {
 		ok(r -> HttpGetRequestClub.albumDelete(app, "club", id, albumId, r)); // deleted from another phone
 		albums.onHeaderRefresh(null);
 		until(() -> grid.getAdapter().getCount() == 0);
+	}
+
+	@Test
+	public void aTapAfterAnAlbumIsDeletedOpensTheAlbumShown() {
+		signIn("13900000001");
+		String id = createClub("美术社", "文艺");
+		ok(r -> HttpGetRequestClub.albumAdd(app, "club", id, null, "春季写生", 0, r));
+		ok(r -> HttpGetRequestClub.albumAdd(app, "club", id, null, "秋季写生", 0, r));
+		ClubAlbumActivity albums = (ClubAlbumActivity) open(a -> ClubAlbumActivity.start(a, "club", id));
+		AdapterView<?> grid = (AdapterView<?>) v(albums, "grid");
+		until(() -> grid.getAdapter().getCount() == 2);
+		String kept = ((ClubAlbumEntity) grid.getAdapter().getItem(1)).getId();
+		click(albums, "header_right");
+		tick(grid);
+		click(albums, "delete_ibtn");
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		until(() -> grid.getAdapter().getCount() == 1);
+		click(albums, "header_right");
+		grid.performItemClick(null, 0, 0);
+		assertEquals(kept, follow().getIntent().getStringExtra("album_id"));
 	}
 
 	@Test

@@ -42,7 +42,8 @@ class ClubAlbumDeleteCallback implements ICallback {
 		}
 
 		activity.loadingDialog.dismiss();
-		// Rebuilds the adapter from a fresh list, so the old list is left as it was.
+		// The fresh list also replaces the activity's, which a tap on the grid reads by position.
+		activity.albums = arraylist;
 		activity.adapter.setItems(arraylist);
 	}
 }
