@@ -119,12 +119,12 @@ public class NotifyDetailActivity extends MyBaseActivity implements View.OnClick
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		// Reuses the launching intent, so the result also carries "noticesid" besides the
 		// position.
 		Intent intent = getIntent();
 		intent.putExtra("position", position);
 		setResult(RESULT_OK, intent);
+		super.onBackPressed();
 		finish();
 	}
 }
