@@ -99,10 +99,10 @@ public class CropImageActivity extends MyBaseActivity implements View.OnClickLis
             case R.id.confirm_filter_btn:
                 if (cropImageView != null) {
                     croppedBitmap = cropImageView.getCroppedImage();
-                    uploadDialog.show();
-                    // Only TYPE_UPLOAD sends the cropped image. The other types only store the
-                    // cropped bitmap here.
+                    // Only TYPE_UPLOAD shows the upload dialog and sends the cropped image. The
+                    // other types only store the cropped bitmap here.
                     if (type == TYPE_UPLOAD) {
+                        uploadDialog.show();
                         ImageUploader.uploadImage(this, toPngBytes(croppedBitmap),
                                 new UploadResultCallback(this));
                     }
