@@ -186,12 +186,13 @@ public class ClubAlbumAdapter extends ArrayViewAdapter<ClubAlbumEntity>
 	}
 	
 	/**
-	 * Sets the count from outside and reports it. This can set selectFull but never clears it.
+	 * Sets the count from outside and reports it. This can set selectFull but never clears it, and
+	 * with no maxSelect (0) there is no limit to reach.
 	 */
 	public void setSelectedCount(int selectedNum) {
 		selectedCount = selectedNum;
 		activity.onIndexChanged(selectedCount);
-		if (selectedCount == maxSelect) {
+		if (maxSelect > 0 && selectedCount == maxSelect) {
 			selectFull = true;
 		}
 	}
