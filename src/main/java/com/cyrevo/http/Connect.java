@@ -314,8 +314,8 @@ public class Connect extends AsyncTask<Integer, Integer, String> {
 		try {
 			StringBuilder buffer = new StringBuilder();
 			buffer.append(URL);
-			// With null params no request is sent and both results and error stay null. Only keys
-			// are URL-encoded. Example: {"a b": 1} gives "?a+b=1".
+			// With null params the URL is requested as it is. Only keys are URL-encoded. Example:
+			// {"a b": 1} gives "?a+b=1".
 			if (params != null) {
 
 				buffer.append("?");
@@ -328,16 +328,16 @@ public class Connect extends AsyncTask<Integer, Integer, String> {
 					if (iterator.hasNext())
 						buffer.append('&');
 				}
+			}
 
-				// Goes through getHttpResponse, so the 5 s timeouts apply rather than
-				// getHttpClient's 8 s.
-				HttpResponse response = getHttpResponse(new HttpGet(buffer
-						.toString()));
-				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-					results = EntityUtils.toString(response.getEntity());
-				} else {
-					error = EntityUtils.toString(response.getEntity()) + "";
-				}
+			// Goes through getHttpResponse, so the 5 s timeouts apply rather than
+			// getHttpClient's 8 s.
+			HttpResponse response = getHttpResponse(new HttpGet(buffer
+					.toString()));
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				results = EntityUtils.toString(response.getEntity());
+			} else {
+				error = EntityUtils.toString(response.getEntity()) + "";
 			}
 
 		} catch (ClientProtocolException e) {
