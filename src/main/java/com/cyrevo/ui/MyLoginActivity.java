@@ -104,13 +104,14 @@ public class MyLoginActivity extends BaseActivity{
 		
 		// The HTTP login runs first. The chat server login in loginChat uses the id and password
 		// held by DemoApplication, not the text typed here.
-		HttpGetRequestUser.loginPost(MyLoginActivity.this, username, password, new LoginCallback(MyLoginActivity.this));
+		HttpGetRequestUser.loginPost(MyLoginActivity.this, username, password, new LoginCallback(MyLoginActivity.this, dialog));
 	}
 	
 	/**
-	 * The dialog is handed to EMLoginCallback rather than dismissed here.
+	 * Called by LoginCallback once the HTTP login succeeds. The dialog is handed to
+	 * EMLoginCallback rather than dismissed here.
 	 */
-	private void loginChat(final  ProgressDialog dialog){
+	void loginChat(final  ProgressDialog dialog){
 
 		// 调用sdk登陆方法登陆聊天服务器
 		EMChatManager.getInstance().login(
