@@ -3,10 +3,12 @@ package com.cyrevo;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -234,6 +236,18 @@ public class MyTest {
 		assertEquals(college.get("collegename").getAsString(), me.getAsJsonObject("college").get("collegename").getAsString());
 		assertEquals("2014", me.get("grade").getAsString());
 		assertEquals("3班", me.get("classname").getAsString());
+	}
+
+	@Test
+	public void schoolSearchKeepsTheKeyboardWhileTyping() {
+		open(new Intent(app, screen("com.cyrevo.ui.SelectSchoolActivity")));
+		TextView search = (TextView) host.view("search_ed");
+		shadowOf(host.current).setCurrentFocus(search);
+		InputMethodManager keyboard = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+		keyboard.showSoftInput(search, 0);
+		search.append("北");
+		search.append("方");
+		assertTrue(shadowOf(keyboard).isSoftInputVisible());
 	}
 
 	// ------------------------------------------------------------------ settings

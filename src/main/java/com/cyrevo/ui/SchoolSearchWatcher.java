@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.cyrevo.utils.CommonUtils2;
-
 /**
  * 搜索学校数据变化时回调处理。
  *
@@ -30,11 +28,10 @@ class SchoolSearchWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		// Each non-empty edit reloads the views and hides the keyboard. Clearing the text does
-		// nothing.
+		// Each non-empty edit reloads the views, and the keyboard stays up for the next
+		// character. Clearing the text does nothing.
 		if (false == TextUtils.isEmpty(s)) {
 			activity.initViews();
-			CommonUtils2.hideKeyboard(activity.activity);
 		}
 	}
 
